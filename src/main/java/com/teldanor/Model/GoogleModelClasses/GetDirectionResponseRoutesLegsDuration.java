@@ -1,0 +1,10 @@
+package com.teldanor.Model.GoogleModelClasses;
+
+public class GetDirectionResponseRoutesLegsDuration {
+
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}

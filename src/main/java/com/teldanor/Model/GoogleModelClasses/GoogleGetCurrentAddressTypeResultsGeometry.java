@@ -1,0 +1,10 @@
+package com.teldanor.Model.GoogleModelClasses;
+
+public class GoogleGetCurrentAddressTypeResultsGeometry {
+
+    private GoogleGetCurrentAddressTypeResultsGeometryLocation location;
+
+    public GoogleGetCurrentAddressTypeResultsGeometryLocation getLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,10 @@
+package com.teldanor.Model.GoogleModelClasses;
+
+public class GoogleGetaddressType {
+
+    private GoogleGetaddressTypeResults results;
+
+    public GoogleGetaddressTypeResults getResults() {
+        return results;
+    }
+}

@@ -1,0 +1,10 @@
+package com.teldanor.Model.GoogleModelClasses;
+
+public class GoogleGetaddressTypeResultsGeometry {
+
+    private GoogleGetaddressTypeResultsGeometryLocation location;
+
+    public GoogleGetaddressTypeResultsGeometryLocation getLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,15 @@
+package com.teldanor.Model.GoogleModelClasses;
+
+public class GoogleGetaddressTypeResultsGeometryLocation {
+
+    private int lat;
+    private int lng;
+
+    public int getLat() {
+        return lat;
+    }
+
+    public int getLng() {
+        return lng;
+    }
+}

@@ -1,0 +1,5 @@
+package com.teldanor.Model.HereMapResponse;
+
+public class GetCalculateRouteDistance {
+
+}

@@ -1,0 +1,10 @@
+package com.teldanor.Model.HereMapResponse;
+
+public class GetGeocoderResponse {
+
+    private GetGeocoderResponseResponse response;
+
+    public GetGeocoderResponseResponse getResponse() {
+        return response;
+    }
+}

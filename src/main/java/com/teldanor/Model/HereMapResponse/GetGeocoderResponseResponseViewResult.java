@@ -1,0 +1,42 @@
+package com.teldanor.Model.HereMapResponse;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class GetGeocoderResponseResponseViewResult implements Parcelable {
+
+    private GetGeocoderResponseResponseViewResultLocation location;
+
+    public GetGeocoderResponseResponseViewResultLocation getLocation() {
+        return location;
+    }
+
+    public GetGeocoderResponseResponseViewResult() {
+    }
+
+    protected GetGeocoderResponseResponseViewResult(Parcel in) {
+        location = in.readParcelable(GetGeocoderResponseResponseViewResultLocation.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(location, flags);
+    }
+
+    public static final Creator<GetGeocoderResponseResponseViewResult> CREATOR = new Creator<GetGeocoderResponseResponseViewResult>() {
+        @Override
+        public GetGeocoderResponseResponseViewResult createFromParcel(Parcel in) {
+            return new GetGeocoderResponseResponseViewResult(in);
+        }
+
+        @Override
+        public GetGeocoderResponseResponseViewResult[] newArray(int size) {
+            return new GetGeocoderResponseResponseViewResult[size];
+        }
+    };
+}

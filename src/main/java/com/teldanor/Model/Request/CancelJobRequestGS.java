@@ -1,0 +1,62 @@
+package com.teldanor.Model.Request;
+
+import java.util.ArrayList;
+
+public class CancelJobRequestGS {
+
+    private String account_id;
+    private String booker_id;
+    private String booker_user_id;
+    private String booking_id;
+    private String company_id;
+    private String current;
+    private ArrayList<String> driver_id;
+    private String is_booker;
+    private String reservation_id;
+    private String session;
+    private String user_id;
+
+    public void setAccount_id(String account_id) {
+        this.account_id = account_id;
+    }
+
+    public void setBooker_id(String booker_id) {
+        this.booker_id = booker_id;
+    }
+
+    public void setBooker_user_id(String booker_user_id) {
+        this.booker_user_id = booker_user_id;
+    }
+
+    public void setBooking_id(String booking_id) {
+        this.booking_id = booking_id;
+    }
+
+    public void setCompany_id(String company_id) {
+        this.company_id = company_id;
+    }
+
+    public void setCurrent(String current) {
+        this.current = current;
+    }
+
+    public void setDriver_id(ArrayList<String> driver_id) {
+        this.driver_id = driver_id;
+    }
+
+    public void setIs_booker(String is_booker) {
+        this.is_booker = is_booker;
+    }
+
+    public void setReservation_id(String reservation_id) {
+        this.reservation_id = reservation_id;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+}

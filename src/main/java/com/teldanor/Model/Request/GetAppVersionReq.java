@@ -1,0 +1,5 @@
+package com.teldanor.Model.Request;
+
+public class GetAppVersionReq {
+
+}

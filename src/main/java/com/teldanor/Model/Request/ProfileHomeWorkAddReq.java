@@ -1,0 +1,57 @@
+package com.teldanor.Model.Request;
+
+import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
+
+public class ProfileHomeWorkAddReq {
+
+    private String account_id;
+    private String booker_id;
+    private String booker_user_id;
+    private String company_id;
+    private String current;
+    private CommonPickUpDropOffStopObj home_address;
+    private String is_booker;
+    private String session;
+    private String user_id;
+    private CommonPickUpDropOffStopObj work_address;
+
+    public void setAccount_id(String account_id) {
+        this.account_id = account_id;
+    }
+
+    public void setBooker_id(String booker_id) {
+        this.booker_id = booker_id;
+    }
+
+    public void setBooker_user_id(String booker_user_id) {
+        this.booker_user_id = booker_user_id;
+    }
+
+    public void setCompany_id(String company_id) {
+        this.company_id = company_id;
+    }
+
+    public void setCurrent(String current) {
+        this.current = current;
+    }
+
+    public void setHome_address(CommonPickUpDropOffStopObj home_address) {
+        this.home_address = home_address;
+    }
+
+    public void setIs_booker(String is_booker) {
+        this.is_booker = is_booker;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public void setWork_address(CommonPickUpDropOffStopObj work_address) {
+        this.work_address = work_address;
+    }
+}

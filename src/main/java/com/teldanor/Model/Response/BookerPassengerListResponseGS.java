@@ -1,0 +1,5 @@
+package com.teldanor.Model.Response;
+
+public class BookerPassengerListResponseGS {
+
+}

@@ -1,0 +1,34 @@
+package com.teldanor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.limoalliance.elite.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+
+/** Starts the stand-in backend at the app's base-URL setting and waits on the main looper. */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    public static void start() throws Exception {
+        StandInBackend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on it), at most 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

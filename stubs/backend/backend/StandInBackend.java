@@ -1,0 +1,127 @@
+/*
+ * Stand-in for the booking backend (the maker's server), which can't be had here. An in-process
+ * HTTP server on 127.0.0.1 at the port of the app's base-URL setting. It speaks the app's envelope
+ * (request and reply are {"data": AES(json)}, with the key and IV it draws at random for the run
+ * and hands to the native keys stand-in through system properties) and keeps users and sessions in
+ * memory, seeded from seed.json. Answers are computed from the request and the store.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class StandInBackend {
+
+    private static final String KEY = "keys.encryptKey";
+    private static final String IV = "keys.encryptKeyIV";
+    private static HttpServer server;
+
+    static final Store store = new Store();
+
+    private StandInBackend() {
+    }
+
+    /** Starts the server once per run at the port of the given base URL. */
+    public static synchronized void start(String baseUrl) throws IOException {
+        if (System.getProperty(KEY) == null) {
+            System.setProperty(KEY, randomText(32));
+            System.setProperty(IV, randomText(16));
+        }
+        if (server != null) {
+            return;
+        }
+        URI uri = URI.create(baseUrl);
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort()), 0);
+        } catch (BindException alreadyRunning) {
+            return;
+        }
+        server.createContext(uri.getPath(), StandInBackend::handleBackend);
+        server.start();
+    }
+
+    private static void handleBackend(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String endpoint = path.substring(path.lastIndexOf('/') + 1);
+        String reply;
+        try {
+            JsonObject envelope = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
+            JsonObject request = JsonParser.parseString(cipher(Cipher.DECRYPT_MODE, envelope.get("data").getAsString())).getAsJsonObject();
+            JsonObject answer = store.answer(endpoint, request);
+            if (answer == null) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("data", cipher(Cipher.ENCRYPT_MODE, answer.toString()));
+            reply = out.toString();
+        } catch (Exception e) {
+            send(exchange, 400, "{}");
+            return;
+        }
+        send(exchange, 200, reply);
+    }
+
+    static String cipher(int mode, String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(System.getProperty(KEY).getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(System.getProperty(IV).getBytes(StandardCharsets.UTF_8)));
+        if (mode == Cipher.ENCRYPT_MODE) {
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        }
+        return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+    }
+
+    static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        in.transferTo(buffer);
+        return buffer.toString(StandardCharsets.UTF_8);
+    }
+
+    static JsonObject seed() {
+        try (InputStreamReader reader = new InputStreamReader(StandInBackend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String randomText(int length) {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            text.append(letters.charAt(random.nextInt(letters.length())));
+        }
+        return text.toString();
+    }
+
+}
