@@ -35,7 +35,7 @@ public final class StandInBackend {
     private static final String IV = "keys.encryptKeyIV";
     private static HttpServer server;
 
-    static final Store store = new Store();
+    static Store store = new Store();
 
     private StandInBackend() {
     }
@@ -57,6 +57,11 @@ public final class StandInBackend {
         }
         server.createContext(uri.getPath(), StandInBackend::handleBackend);
         server.start();
+    }
+
+    /** Forgets all that runs did to the store and starts again from the seed. */
+    public static synchronized void reset() {
+        store = new Store();
     }
 
     private static void handleBackend(HttpExchange exchange) throws IOException {

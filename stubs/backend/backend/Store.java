@@ -16,6 +16,7 @@ final class Store {
 
     final JsonObject company;
     final JsonArray users;
+    final JsonArray reservations;
     /** session token -> user id */
     final Map<String, String> sessions = new HashMap<>();
 
@@ -23,15 +24,41 @@ final class Store {
         JsonObject seed = StandInBackend.seed();
         company = seed.getAsJsonObject("company");
         users = seed.getAsJsonArray("users");
+        reservations = seed.getAsJsonArray("reservations");
     }
 
     synchronized JsonObject answer(String endpoint, JsonObject request) {
         switch (endpoint) {
             case "login":
                 return login(request);
+            case "forgot_password_send_email":
+                return forgotPassword(request);
+            default:
+                break;
+        }
+        // Every other call acts for a logged-in user: an unknown or ended session is refused.
+        JsonObject user = userBySession(text(request, "session"));
+        if (user == null) {
+            return status("session_expired", "Session expired, please login again.");
+        }
+        switch (endpoint) {
+            case "logout":
+                sessions.remove(text(request, "session"));
+                return status("success", "Logout successfully.");
+            case "getuserDataSetting":
+                JsonObject answer = status("success", "User settings.");
+                answer.add("record", userRecord(user, text(request, "session")));
+                return answer;
             default:
                 return null;
         }
+    }
+
+    private JsonObject forgotPassword(JsonObject request) {
+        if (userByEmail(text(request, "email")) == null) {
+            return status("error", "No account is registered with this e-mail.");
+        }
+        return status("success", "A link to reset your password has been sent to your e-mail.");
     }
 
     private JsonObject login(JsonObject request) {
@@ -45,6 +72,8 @@ final class Store {
         JsonObject answer = status("success", "Login successfully.");
         answer.add("record", userRecord(user, session));
         answer.addProperty("user_id", text(user, "id"));
+        answer.addProperty("gen_email", text(company, "gen_email"));
+        answer.addProperty("ph_no", text(company, "ph_no"));
         return answer;
     }
 
@@ -59,7 +88,30 @@ final class Store {
             record.addProperty(key, text(company, key));
         }
         record.addProperty("session", session);
+        record.addProperty("ongoingjobscount", countReservations(text(user, "id"), "ongoing"));
+        record.addProperty("upcomingjobscount", countReservations(text(user, "id"), "upcoming"));
         return record;
+    }
+
+    private int countReservations(String userId, String status) {
+        int count = 0;
+        for (JsonElement element : reservations) {
+            JsonObject reservation = element.getAsJsonObject();
+            if (text(reservation, "user_id").equals(userId) && text(reservation, "status").equals(status)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    JsonObject userBySession(String session) {
+        String id = sessions.get(session);
+        for (JsonElement element : users) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     JsonObject userByEmail(String email) {

@@ -18,8 +18,10 @@ public final class Backend {
     private Backend() {
     }
 
+    /** Starts the stand-in (once per run) and gives each test the seeded store. */
     public static void start() throws Exception {
         StandInBackend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        StandInBackend.reset();
     }
 
     /** Idles the main looper until the condition holds (replies arrive on it), at most 10 s. */

@@ -91,6 +91,7 @@ public class UtilityCommon {
     public static String ACTIVITY_ONGOING_DETAIL = "OnGoingDetailActivity";
 
     public static String EXTRA_ACTIVITY_TYPE = "activityType";
+    public static String EXTRA_SHOW_FARE_TO_CUSTOMER = "showFareToCustomer";
 
     public static String ACTIVITY_PROFILE = "Profile_Activity";
 
@@ -475,9 +476,9 @@ public class UtilityCommon {
         String url;
 
         if (waypoints != null)
-            url = "https://maps.googleapis.com/maps/api/directions/json?" + parameters + waypoints + parameters_key;
+            url = context.getString(com.limoalliance.elite.R.string.google_base_url) + "api/directions/json?" + parameters + waypoints + parameters_key;
         else
-            url = "https://maps.googleapis.com/maps/api/directions/json?" + parameters + parameters_key;
+            url = context.getString(com.limoalliance.elite.R.string.google_base_url) + "api/directions/json?" + parameters + parameters_key;
 
         return url;
 
@@ -499,7 +500,7 @@ public class UtilityCommon {
     public static DirectionModel getDistanceOnRoad(Context context, double latitude, double longitude, double prelatitute, double prelongitude) {
         preference = GlobalPassengerPreference.getInstance(context);
         DirectionModel directionModel = new DirectionModel();
-        String url = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + latitude + "," + longitude + "&destinations=" + prelatitute + "," + prelongitude + "&key=" + preference.getGoogleKey();
+        String url = context.getString(com.limoalliance.elite.R.string.google_base_url) + "api/distancematrix/json?origins=" + latitude + "," + longitude + "&destinations=" + prelatitute + "," + prelongitude + "&key=" + preference.getGoogleKey();
         try {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
