@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.limoalliance.elite.R;
 import com.teldanor.Model.Common.CommonRequest;
+import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Model.Request.BookerListRequestGS;
 import com.teldanor.Model.Request.CancelJobRequestGS;
 import com.teldanor.Model.Common.CommonRequestForAll;
@@ -68,6 +69,39 @@ public class RetroWrapper {
         commonRequest.setData(new AESEncrypter(BaseWrapperClass.getEncryptKey(), BaseWrapperClass.getEncryptKeyIV())
                 .encryptData(new Gson().toJson(request)));
         return commonRequest;
+    }
+
+    private String googleKey() {
+        String key = GlobalPassengerPreference.getInstance(context).getGoogleKey();
+        return key.isEmpty() ? context.getString(R.string.gmap_key) : key;
+    }
+
+    /** Google geocoding of a "lat,lng" point. */
+    public void getmapdeails(String latLng) {
+        enqueue(appInterface.getAddressType(latLng, "false", googleKey()));
+    }
+
+    /** Google geocoding of an address. */
+    public void getLatLngDeails(String address) {
+        enqueue(appInterface.getLatLng(address, googleKey()));
+    }
+
+    public void getGoogleNearByNew(String location, String radius, String type) {
+        enqueue(appInterface.getNearByCallNew(location, radius, type, googleKey()));
+    }
+
+    /** Google directions with alternatives; the third argument is the waypoints, "" for none. */
+    public void getGoogleDistanceDuration(String origin, String destination, String waypoints) {
+        enqueue(appInterface.getDistanceDuration(origin, destination, googleKey(), "driving", "metric", waypoints, "true"));
+    }
+
+    public void getHereMapGeoCoding(String address) {
+        enqueue(appInterface.getHereMapGeocodingService(address, context.getString(R.string.here_app_id), context.getString(R.string.here_app_code)));
+    }
+
+    /** HERE reverse geocoding of a "lat,lng" point. */
+    public void getHereMapRevGeoCoding(String prox) {
+        enqueue(appInterface.getHereMapReverseGeocodingService(context.getString(R.string.here_app_id), context.getString(R.string.here_app_code), "retrieveAddresses", prox));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.limoalliance.elite.R;
 import com.teldanor.Model.Response.GetCommonPaymentMethod;
 import com.teldanor.ReservationListing.PaymentActivity;
-import com.teldanor.Utility.OnCardItemClickListener;
+import com.teldanor.Utility.UtilityCommon.OnCardItemClickListener;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 import com.limoalliance.elite.R;
 import com.teldanor.Adapters.HomeWorkLocationListAdapter;
 import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
-import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponse;
+import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseNew;
 import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseResults;
 import com.teldanor.Model.GoogleModelClasses.GoogleGetCurrentAddressType;
 import com.teldanor.Model.GoogleModelClasses.GoogleGetaddressType;
@@ -743,9 +743,9 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                     UtilityCommon.showAlertDialog(this, getResources().getString(com.rilixtech.R.string.app_name), googleGetCurrentAddressType.getError_message(), true);
                 }
             }
-        }  else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponse.class.getSimpleName())) {
+        }  else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponseNew.class.getSimpleName())) {
 
-            GetNearbySearchResponse getNearbySearchResponse = (GetNearbySearchResponse) response.body();
+            GetNearbySearchResponseNew getNearbySearchResponse = (GetNearbySearchResponseNew) response.body();
 
             if (getNearbySearchResponse != null && getNearbySearchResponse.getResults() != null && getNearbySearchResponse.getResults().size() > 0) {
 

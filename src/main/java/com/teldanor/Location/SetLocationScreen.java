@@ -53,7 +53,6 @@ import com.limoalliance.elite.R;
 import com.teldanor.Adapters.AirlineSearchCustomArrayAdapter;
 import com.teldanor.Adapters.HomeWorkLocationListAdapter;
 import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
-import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponse;
 import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseNew;
 import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseResults;
 import com.teldanor.Model.GoogleModelClasses.GoogleGetCurrentAddressType;
@@ -1551,10 +1550,10 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
                     e.printStackTrace();
                 }
 
-            } else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponse.class.getSimpleName())) {
+            } else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponseNew.class.getSimpleName())) {
                 // Appends a "NearBy Place(s)" header and at most nine NEARBY rows to the
                 // favourites. Example: fifteen results add the header plus the first nine.
-                GetNearbySearchResponse getNearbySearchResponse = (GetNearbySearchResponse) response.body();
+                GetNearbySearchResponseNew getNearbySearchResponse = (GetNearbySearchResponseNew) response.body();
 
                 if (getNearbySearchResponse != null && getNearbySearchResponse.getResults() != null) {
 

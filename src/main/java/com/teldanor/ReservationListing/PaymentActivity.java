@@ -59,7 +59,7 @@ import com.teldanor.Model.Response.GetCreditCardResponseGSRecordPaymentmethod;
 import com.teldanor.Model.Response.GetSearchCreditCardResponseGS;
 import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.NoInternet;
-import com.teldanor.Utility.OnCardItemClickListener;
+import com.teldanor.Utility.UtilityCommon.OnCardItemClickListener;
 import com.teldanor.Utility.Utility;
 import com.teldanor.Utility.UtilityCommon;
 import com.teldanor.global_chauffeur.ConnectivityReceiver;

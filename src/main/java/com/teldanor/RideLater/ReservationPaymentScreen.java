@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.limoalliance.elite.R;
-import com.teldanor.Adapters.Passanger_List_Adapter;
+import com.teldanor.Adapters.AdditionalPassengersAdapter;
 import com.teldanor.Model.Response.GetReservationResponseGSRecordsAdditionalPassanger;
 import com.teldanor.Utility.Utility;
 import com.teldanor.Utility.UtilityCommon;
@@ -71,7 +71,7 @@ public class ReservationPaymentScreen extends AppCompatActivity {
     @BindDrawable(R.drawable.rsrv_pu_loc_red)
     Drawable rsrv_pu_loc_red;
     private ArrayList<GetReservationResponseGSRecordsAdditionalPassanger> passengersList;
-    private Passanger_List_Adapter passanger_list_adapter;
+    private AdditionalPassengersAdapter passanger_list_adapter;
     private LinearLayoutManager linearLayoutManager;
 
     @Override
@@ -92,7 +92,7 @@ public class ReservationPaymentScreen extends AppCompatActivity {
         mRecyclerView.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        passanger_list_adapter = new Passanger_List_Adapter(this, passengersList);
+        passanger_list_adapter = new AdditionalPassengersAdapter(this, passengersList);
         mRecyclerView.setAdapter(passanger_list_adapter);
     }
 

@@ -261,7 +261,7 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
      * Every driver id the request has been sent to so far, added tier by tier, so the cancel
      * request can reach all of them at once.
      */
-    private ArrayList<String> dummyTotalDriverID = new ArrayList<>();
+    public static ArrayList<String> dummyTotalDriverID = new ArrayList<>();
     /**
      * Driver ids grouped by distance: strBy3 holds the nearest third of the radius, strBy2 the
      * band up to half of it, and strBy1 the rest. Each list is emptied after it has been sent.

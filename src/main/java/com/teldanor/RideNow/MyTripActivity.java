@@ -1846,7 +1846,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                     String connekta_id = data.getStringExtra("connectaId");
 
                     // If pickup or drop-off is missing, ClickOnBookNowBtn returns a request with
-                    // only a toast shown, and it is still sent to JobRequestScreen.
+                    // only a toast shown, and it is still sent to JobUpdateScreenNew.
                     SendJobToDriverRequestGS user = ClickOnBookNowBtn();
                     user.setPayment_method(commonPayment.getPmt_method() + "");
                     user.setCredit_card_id(commonPayment.getId() + "");
@@ -1856,7 +1856,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                     } else {
                         user.setConektaToken("");
                     }
-                    Intent intent = new Intent(MyTripActivity.this, JobRequestScreen.class);
+                    Intent intent = new Intent(MyTripActivity.this, JobUpdateScreenNew.class);
                     intent.putExtra(UtilityCommon.EXTRA_DATA, user);
                     intent.putExtra(UtilityCommon.EXTRA_CAR_LIST_DATA, GetCarArrayList);
                     startActivity(intent);
@@ -1872,7 +1872,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                     } else {
                         user.setConektaToken("");
                     }
-                    Intent intent = new Intent(MyTripActivity.this, JobRequestScreen.class);
+                    Intent intent = new Intent(MyTripActivity.this, JobUpdateScreenNew.class);
                     intent.putExtra(UtilityCommon.EXTRA_DATA, user);
                     intent.putExtra(UtilityCommon.EXTRA_CAR_LIST_DATA, GetCarArrayList);
                     startActivity(intent);

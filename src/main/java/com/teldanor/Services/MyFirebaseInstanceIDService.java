@@ -17,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.limoalliance.elite.R;
 import com.teldanor.BookerSection.BookerPaxDashboardActivity;
 import com.teldanor.ReservationListing.OnGoingListActivity;
-import com.teldanor.RideNow.JobRequestScreen;
 import com.teldanor.RideNow.JobUpdateScreenNew;
 import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.NotificationUtils;
@@ -270,9 +269,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                 String driver_id = json.getString("driver_id");
                 // Removing the last outstanding driver id sends the user back to their dashboard,
                 // chosen by user type.
-                if (JobRequestScreen.dummyTotalDriverID.size() > 0) {
-                    JobRequestScreen.dummyTotalDriverID.remove(driver_id);
-                    if (JobRequestScreen.dummyTotalDriverID.size() == 0) {
+                if (JobUpdateScreenNew.dummyTotalDriverID.size() > 0) {
+                    JobUpdateScreenNew.dummyTotalDriverID.remove(driver_id);
+                    if (JobUpdateScreenNew.dummyTotalDriverID.size() == 0) {
                         if (preference.getUSER_TYPE().equalsIgnoreCase("pax")) {
                             Intent intent = new Intent(this, HomeActivity.class);
                             // A service has no task of its own, so starting an activity needs

@@ -16,7 +16,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.limoalliance.elite.R;
 import com.teldanor.BookerSection.BookerPaxDashboardActivity;
 import com.teldanor.ReservationListing.OnGoingListActivity;
-import com.teldanor.RideNow.JobRequestScreen;
 import com.teldanor.RideNow.JobUpdateScreenNew;
 import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.NotificationUtils;
@@ -284,10 +283,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Each rejection removes one driver id; when the last one is gone, the user is
                 // sent back to the dashboard for their user type.
-                if (JobRequestScreen.dummyTotalDriverID.size() > 0) {
-                    JobRequestScreen.dummyTotalDriverID.remove(userID);
+                if (JobUpdateScreenNew.dummyTotalDriverID.size() > 0) {
+                    JobUpdateScreenNew.dummyTotalDriverID.remove(userID);
 
-                    if (JobRequestScreen.dummyTotalDriverID.size() == 0) {
+                    if (JobUpdateScreenNew.dummyTotalDriverID.size() == 0) {
 
 
                         // Only the "pax" user type (case ignored) goes to HomeActivity; every

@@ -254,12 +254,20 @@ public class GlobalPassengerPreference {
         return preferences.getString("SquareaApplicationId", "");
     }
 
+    public void setSquareaApplicationId(String value) {
+        preferences.edit().putString("SquareaApplicationId", value).apply();
+    }
+
     public String getUSER_TYPE() {
         return preferences.getString("USER_TYPE", "");
     }
 
     public void setUSER_TYPE(String value) {
         preferences.edit().putString("USER_TYPE", value).apply();
+    }
+
+    public String getDATE_FORMAT() {
+        return preferences.getString("DATE_FORMAT", "");
     }
 
     public void setDATE_FORMAT(String value) {
@@ -272,6 +280,10 @@ public class GlobalPassengerPreference {
 
     public void setRegisterStepOneCountry(String value) {
         preferences.edit().putString("RegisterStepOneCountry", value).apply();
+    }
+
+    public String getTIME_FORMAT() {
+        return preferences.getString("TIME_FORMAT", "");
     }
 
     public void setTIME_FORMAT(String value) {

@@ -139,11 +139,36 @@ public class LoginScreen extends AppCompatActivity {
         dialog.show();
     }
 
+    /**
+     * The first tap turns the screen to sign up; the next one runs sign-up step 1 with the typed
+     * e-mail and password, then Register3Activity completes the profile.
+     */
     @OnClick(R.id.btn_register)
     public void SignUpBtnClick() {
-        btnLogin.setVisibility(View.GONE);
-        chkRemeberMe.setVisibility(View.GONE);
-        ll_signup.setVisibility(View.VISIBLE);
+        if (ll_signup.getVisibility() != View.VISIBLE) {
+            btnLogin.setVisibility(View.GONE);
+            chkRemeberMe.setVisibility(View.GONE);
+            ll_signup.setVisibility(View.VISIBLE);
+            return;
+        }
+        String email = txtUserName.getText().toString().trim();
+        String password = txtPassword.getText().toString();
+        if (email.isEmpty()) {
+            UtilityCommon.showAlertDialog(this, getString(R.string.alert), getString(R.string.enter_email), false);
+        } else if (password.isEmpty()) {
+            UtilityCommon.showAlertDialog(this, getString(R.string.alert), getString(R.string.enter_password), false);
+        } else {
+            LoginRequestGS requestObj = new LoginRequestGS();
+            requestObj.setCompany_id("1076");
+            requestObj.setEmail(email);
+            requestObj.setPassword(password);
+            requestObj.setPlatform("android");
+            requestObj.setVersion(version);
+            requestObj.setTimezone(Calendar.getInstance().getTimeZone().getDisplayName(false, TimeZone.LONG));
+            requestObj.setCurrent(UtilityCommon.send_current_date_time());
+            UtilityCommon.showDialog("Please wait, Processing... ", this, false, false);
+            new BaseWrapperClass(this, baseWrapperInterface, "RegisterStep1ApiResponse").PostRegisterStep1Data(requestObj);
+        }
     }
 
     @OnClick(R.id.tvLogin)
@@ -206,6 +231,19 @@ public class LoginScreen extends AppCompatActivity {
                         openHome(mainData.toString());
                     } else {
                         UtilityCommon.showAlertDialog(LoginScreen.this, getString(R.string.alert), mainData.getString("message"), false);
+                    }
+                } else if (tag.equalsIgnoreCase("RegisterStep1ApiResponse")) {
+                    LoginResponse loginResponse = (LoginResponse) response;
+                    if (loginResponse.getStatus().equals("success")) {
+                        // What Register3Activity reads to finish the sign-up and log in.
+                        preference.setID(loginResponse.getUser_id());
+                        preference.setPASSWORD(txtPassword.getText().toString());
+                        preference.setGateway(loginResponse.getGateway_id() == null ? "" : loginResponse.getGateway_id());
+                        preference.setConnectaPublicKey(loginResponse.getConekta_publickey() == null ? "" : loginResponse.getConekta_publickey());
+                        preference.setSquareaApplicationId(loginResponse.getSquareapplicationid() == null ? "" : loginResponse.getSquareapplicationid());
+                        startActivity(new Intent(LoginScreen.this, Register3Activity.class));
+                    } else {
+                        UtilityCommon.showAlertDialog(LoginScreen.this, getString(R.string.alert), loginResponse.getMessage(), false);
                     }
                 } else if (tag.equalsIgnoreCase("ForgotPasswordApiResponse")) {
                     LoginResponse loginResponse = (LoginResponse) response;

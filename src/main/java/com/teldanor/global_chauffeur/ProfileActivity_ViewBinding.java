@@ -42,10 +42,10 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.DeactivateClick();
       }
     });
-    // The id txt_dropoffactive feeds lbWorkAdd and txt_pickupactive feeds lbHomeAdd; keep these
+    // The id txt_dropoffactive feeds lbPickUpAdd and txt_pickupactive feeds lbDropOffAdd; keep these
     // pairs together when renaming ids or fields.
-    view = Utils.findRequiredView(source, R.id.txt_dropoffactive, "field 'lbWorkAdd' and method 'WorkBtnClick'");
-    target.lbWorkAdd = Utils.castView(view, R.id.txt_dropoffactive, "field 'lbWorkAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_dropoffactive, "field 'lbPickUpAdd' and method 'WorkBtnClick'");
+    target.lbPickUpAdd = Utils.castView(view, R.id.txt_dropoffactive, "field 'lbPickUpAdd'", TextView.class);
     lbWorkAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.WorkBtnClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_pickupactive, "field 'lbHomeAdd' and method 'HomeBtnClick'");
-    target.lbHomeAdd = Utils.castView(view, R.id.txt_pickupactive, "field 'lbHomeAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_pickupactive, "field 'lbDropOffAdd' and method 'HomeBtnClick'");
+    target.lbDropOffAdd = Utils.castView(view, R.id.txt_pickupactive, "field 'lbDropOffAdd'", TextView.class);
     lbHomeAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.layoutFavDriver = Utils.findRequiredViewAsType(source, R.id.layout_fav_driver, "field 'layoutFavDriver'", LinearLayout.class);
     // The back button is bound only for clicks, so ProfileActivity has no field for it and unbind
     // only detaches its listener.
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'BackBtn'");
+    view = Utils.findRequiredView(source, R.id.btnBackView, "method 'BackBtn'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
     target.lbFirstName = null;
     target.tvDeactivate = null;
-    target.lbWorkAdd = null;
-    target.lbHomeAdd = null;
+    target.lbPickUpAdd = null;
+    target.lbDropOffAdd = null;
     target.lvFavView = null;
     target.layoutSavedCard = null;
     target.layoutFavDriver = null;

@@ -162,7 +162,7 @@ public class Register3Activity extends AppCompatActivity {
             }
         });
 
-        textViewPrivacy.setText(Html.fromHtml("I accept <u><<font color=\"#0000ff\">Terms & Privacy Policy</font></u>", Html.FROM_HTML_MODE_LEGACY));
+        textViewPrivacy.setText(Html.fromHtml("I accept <u><font color=\"#0000ff\">Terms & Privacy Policy</font></u>", Html.FROM_HTML_MODE_LEGACY));
         textViewPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -321,6 +321,37 @@ public class CommonPickUpDropOffStopObj implements Parcelable {
     public CommonPickUpDropOffStopObj() {
     }
 
+    public CommonPickUpDropOffStopObj(String address_id, String zip, String place_id, String address, String longitude, String state, String stateshort, String country, String countryshort, String city, String latitude, String cross_road, String type, String arr_ap, String airport_id, String departure_datetime, String orignal_datetime, String arrival_datetime, String airport_code, String flight_number, String flight_status, String eta, String verify, String airport_inst, String notes, String wait_time, int routeindex, String[] meeting_instructions) {
+        this.address_id = address_id;
+        this.zip = zip;
+        this.place_id = place_id;
+        this.address = address;
+        this.longitude = longitude;
+        this.state = state;
+        this.stateshort = stateshort;
+        this.country = country;
+        this.countryshort = countryshort;
+        this.city = city;
+        this.latitude = latitude;
+        this.cross_road = cross_road;
+        this.type = type;
+        this.arr_ap = arr_ap;
+        this.airport_id = airport_id;
+        this.departure_datetime = departure_datetime;
+        this.orignal_datetime = orignal_datetime;
+        this.arrival_datetime = arrival_datetime;
+        this.airport_code = airport_code;
+        this.flight_number = flight_number;
+        this.flight_status = flight_status;
+        this.eta = eta;
+        this.verify = verify;
+        this.airport_inst = airport_inst;
+        this.notes = notes;
+        this.wait_time = wait_time;
+        this.routeindex = routeindex;
+        this.meeting_instructions = meeting_instructions;
+    }
+
     protected CommonPickUpDropOffStopObj(Parcel in) {
         address = in.readString();
         address_id = in.readString();

@@ -4,6 +4,8 @@ import java.util.List;
 
 public class GoogleGetCurrentAddressTypeResults {
 
+    private List<String> types;
+
     private List<GoogleGetaddressTypeResultsAddress_components> address_components;
     private String formatted_address;
     private GoogleGetCurrentAddressTypeResultsGeometry geometry;
@@ -23,5 +25,9 @@ public class GoogleGetCurrentAddressTypeResults {
 
     public String getPlace_id() {
         return place_id;
+    }
+
+    public List<String> getTypes() {
+        return types;
     }
 }

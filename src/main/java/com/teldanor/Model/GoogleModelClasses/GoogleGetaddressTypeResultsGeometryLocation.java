@@ -2,14 +2,14 @@ package com.teldanor.Model.GoogleModelClasses;
 
 public class GoogleGetaddressTypeResultsGeometryLocation {
 
-    private int lat;
-    private int lng;
+    private double lat;
+    private double lng;
 
-    public int getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public int getLng() {
+    public double getLng() {
         return lng;
     }
 }

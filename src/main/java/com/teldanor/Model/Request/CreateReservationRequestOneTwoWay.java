@@ -387,6 +387,28 @@ public class CreateReservationRequestOneTwoWay implements Parcelable {
     public CreateReservationRequestOneTwoWay() {
     }
 
+    /** A return leg made from the outbound one; its date and time are chosen again. */
+    public CreateReservationRequestOneTwoWay(String reservation_id, String pu_date, String pu_time, String is_booker, String payment_method, String credit_card_id, String driver_r_notes, String duration_seconds, String distance_meters, String adult_seat_count, String hourly_time, String service_type, CommonPickUpDropOffStopObj pickup_info, CommonPickUpDropOffStopObj dropoff_info, List<CommonPickUpDropOffStopObj> stops, List<GetReservationResponseGSRecordsAdditionalPassanger> additional_passengers, List<GetReservationResponseGSRecordsChild_seat_count> child_seat, GetCommonPaymentMethod card_details) {
+        this.reservation_id = reservation_id;
+        this.pu_date = pu_date;
+        this.pu_time = pu_time;
+        this.is_booker = is_booker;
+        this.payment_method = payment_method;
+        this.credit_card_id = credit_card_id;
+        this.driver_r_notes = driver_r_notes;
+        this.duration_seconds = duration_seconds;
+        this.distance_meters = distance_meters;
+        this.adult_seat_count = adult_seat_count;
+        this.hourly_time = hourly_time;
+        this.service_type = service_type;
+        this.pickup_info = pickup_info;
+        this.dropoff_info = dropoff_info;
+        this.stops = stops;
+        this.additional_passengers = additional_passengers;
+        this.child_seat = child_seat;
+        this.card_details = card_details;
+    }
+
     protected CreateReservationRequestOneTwoWay(Parcel in) {
         additional_passengers = in.createTypedArrayList(GetReservationResponseGSRecordsAdditionalPassanger.CREATOR);
         adult_seat_count = in.readString();

@@ -1,0 +1,8 @@
+package com.teldanor.Location;
+
+public interface LocationUpdateListener {
+
+    void onLocationUpdated(String latitude, String longitude);
+
+    void onFailure();
+}

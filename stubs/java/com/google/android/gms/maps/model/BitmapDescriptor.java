@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services' maps SDK (it needs Google Play services on a device): a marker icon.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+
+    public final int resourceId;
+    public final Bitmap bitmap;
+
+    BitmapDescriptor(int resourceId, Bitmap bitmap) {
+        this.resourceId = resourceId;
+        this.bitmap = bitmap;
+    }
+}
