@@ -80,6 +80,7 @@ public final class StandInBackend {
             out.addProperty("data", cipher(Cipher.ENCRYPT_MODE, answer.toString()));
             reply = out.toString();
         } catch (Exception e) {
+            e.printStackTrace();
             send(exchange, 400, "{}");
             return;
         }

@@ -14,14 +14,16 @@ import java.util.UUID;
 
 final class Store {
 
+    final JsonObject seed;
     final JsonObject company;
     final JsonArray users;
     final JsonArray reservations;
     /** session token -> user id */
     final Map<String, String> sessions = new HashMap<>();
+    private int nextId = 10000;
 
     Store() {
-        JsonObject seed = StandInBackend.seed();
+        seed = StandInBackend.seed();
         company = seed.getAsJsonObject("company");
         users = seed.getAsJsonArray("users");
         reservations = seed.getAsJsonArray("reservations");
@@ -33,6 +35,23 @@ final class Store {
                 return login(request);
             case "forgot_password_send_email":
                 return forgotPassword(request);
+            case "signup_step1":
+                return signUp(request);
+            case "verifycompany":
+                return verifyCompany(request);
+            case "get_payment_modes":
+                JsonObject modes = status("success", "Payment modes.");
+                modes.add("record", seed.getAsJsonArray("payment_modes"));
+                return modes;
+            case "signup_step3":
+                return completeProfile(request);
+            case "delete_user":
+                JsonObject pending = userById(text(request, "user_id"));
+                if (pending == null) {
+                    return status("error", "No such user.");
+                }
+                users.remove(pending);
+                return status("success", "User deleted.");
             default:
                 break;
         }
@@ -52,6 +71,93 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** Step 1 makes the account from e-mail and password; the profile comes in step 3. */
+    private JsonObject signUp(JsonObject request) {
+        String email = text(request, "email");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || text(request, "password").length() < 6) {
+            return status("error", "Please enter a valid e-mail and a password of 6 or more characters.");
+        }
+        if (userByEmail(email) != null) {
+            return status("error", "This e-mail is already registered.");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(nextId++));
+        user.addProperty("account_id", String.valueOf(nextId++));
+        user.addProperty("user_type", "pax");
+        user.addProperty("email", email);
+        user.addProperty("password", text(request, "password"));
+        user.addProperty("account_status", "pending");
+        users.add(user);
+        JsonObject answer = status("success", "Please complete your profile.");
+        answer.addProperty("user_id", text(user, "id"));
+        answer.addProperty("account_status", "pending");
+        for (String key : new String[]{"gateway_id", "conekta_publickey", "squareapplicationid"}) {
+            answer.addProperty(key, text(company, key));
+        }
+        return answer;
+    }
+
+    private JsonObject verifyCompany(JsonObject request) {
+        for (JsonElement element : seed.getAsJsonArray("corporate_codes")) {
+            JsonObject code = element.getAsJsonObject();
+            if (text(code, "code").equalsIgnoreCase(text(request, "code"))) {
+                JsonObject answer = status("success", "Company code verified.");
+                answer.addProperty("acc_comp_id", text(code, "acc_comp_id"));
+                answer.addProperty("alias_id", text(code, "alias_id"));
+                answer.addProperty("company_id", text(company, "company_id"));
+                return answer;
+            }
+        }
+        return status("error", "Wrong company code.");
+    }
+
+    /** Step 3: names, company account, billing and card (only its last four digits are kept). */
+    private JsonObject completeProfile(JsonObject request) {
+        JsonObject user = userById(text(request, "user_id"));
+        if (user == null) {
+            return status("error", "Please sign up again.");
+        }
+        if (!text(request, "acc_comp_id").isEmpty() && !text(request, "uniquecode").isEmpty()
+                && verifyCompany(codeRequest(text(request, "uniquecode"))).get("status").getAsString().equals("error")) {
+            return status("error", "Wrong company code.");
+        }
+        for (String key : new String[]{"first_name", "last_name", "acc_comp_id", "alias_id", "billing_type_id", "profile_image"}) {
+            user.addProperty(key, text(request, key));
+        }
+        if (text(request, "billing_type_id").equals("2")) {
+            String number = text(request, "card_number");
+            String lastFour = number.length() >= 4 ? number.substring(number.length() - 4) : text(request, "last_4_square");
+            JsonObject card = new JsonObject();
+            card.addProperty("id", String.valueOf(nextId++));
+            card.addProperty("cc_type", text(request, "card_type"));
+            card.addProperty("last_four", lastFour);
+            card.addProperty("cc_no", "**** **** **** " + lastFour);
+            card.addProperty("preferred", "1");
+            JsonArray cards = new JsonArray();
+            cards.add(card);
+            user.add("cards", cards);
+        }
+        user.addProperty("account_status", "active");
+        JsonObject answer = status("success", "Thank you for registering with us.");
+        answer.addProperty("username", text(user, "email"));
+        return answer;
+    }
+
+    private static JsonObject codeRequest(String code) {
+        JsonObject request = new JsonObject();
+        request.addProperty("code", code);
+        return request;
+    }
+
+    JsonObject userById(String id) {
+        for (JsonElement element : users) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject forgotPassword(JsonObject request) {
@@ -105,13 +211,7 @@ final class Store {
     }
 
     JsonObject userBySession(String session) {
-        String id = sessions.get(session);
-        for (JsonElement element : users) {
-            if (text(element.getAsJsonObject(), "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return sessions.containsKey(session) ? userById(sessions.get(session)) : null;
     }
 
     JsonObject userByEmail(String email) {

@@ -3,6 +3,7 @@ package com.teldanor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.limoalliance.elite.R;
 
@@ -22,6 +23,12 @@ public final class Backend {
     public static void start() throws Exception {
         StandInBackend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
         StandInBackend.reset();
+    }
+
+    /** A tap: ButterKnife's click listeners take the next tap only after the main looper ran. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (replies arrive on it), at most 10 s. */

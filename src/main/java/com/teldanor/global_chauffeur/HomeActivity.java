@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,6 +26,12 @@ import com.google.gson.Gson;
 import com.teldanor.Model.Common.CommonRequestForAll;
 import com.teldanor.Model.Common.CommonResponseForAll;
 import com.teldanor.Model.Response.LoginResponse;
+import com.teldanor.ReservationListing.OnGoingListActivity;
+import com.teldanor.ReservationListing.PastListActivity;
+import com.teldanor.ReservationListing.PaymentActivity;
+import com.teldanor.ReservationListing.UpcomingListActivity;
+import com.teldanor.RideLater.ReservationScreen;
+import com.teldanor.RideNow.NewMyTripActivity;
 import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.UtilityCommon;
 
@@ -101,32 +109,54 @@ public class HomeActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    /** With GPS off the passenger is first sent to the location settings, as on the booker's dashboard. */
     @OnClick(R.id.img_ride_later)
     public void RideLaterBtnClick() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1);
+        } else {
+            startActivity(new Intent(this, ReservationScreen.class));
+        }
     }
 
     @OnClick(R.id.img_ride_now)
     public void RideNowBtnClick() {
+        startActivity(new Intent(this, NewMyTripActivity.class));
     }
 
     @OnClick(R.id.img_upcoming_resv)
     public void UpComingBtnClick() {
+        startActivity(new Intent(this, UpcomingListActivity.class));
     }
 
     @OnClick(R.id.img_past_resv)
     public void PastJobsBtnClick() {
+        startActivity(new Intent(this, PastListActivity.class));
     }
 
     @OnClick(R.id.img_on_gng_resv)
     public void OnGngBtnClick() {
+        startActivity(new Intent(this, OnGoingListActivity.class));
     }
 
     @OnClick(R.id.img_payment)
     public void PaymentBtnClick() {
+        startActivity(new Intent(this, PaymentActivity.class).putExtra(UtilityCommon.EXTRA_ACTIVITY_TYPE, "HomeActivity"));
     }
 
     @OnClick(R.id.img_my_profile)
     public void MyProfileBtnClick() {
+        startActivity(new Intent(this, ProfileActivity.class));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the location settings
+        if (requestCode == 1) {
+            startActivity(new Intent(this, ReservationScreen.class));
+        }
     }
 
     @OnClick(R.id.img_logout)

@@ -27,6 +27,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
+import com.teldanor.BookerSection.BookerPassengerListActivity;
 import com.teldanor.Model.Request.LoginRequestGS;
 import com.teldanor.Model.Response.LoginResponse;
 import com.teldanor.Utility.GlobalPassengerPreference;
@@ -203,12 +204,19 @@ public class LoginScreen extends AppCompatActivity {
         }
     }
 
-    /** A passenger goes on to the home screen with the login's profile. */
+    /**
+     * As after Register3Activity's login: a passenger goes on to the home screen with the login's
+     * profile, a booker to its passengers.
+     */
     private void openHome(String loginData) {
         LoginResponse response = new Gson().fromJson(loginData, LoginResponse.class);
-        Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
-        intent.putExtra(UtilityCommon.EXTRA_PROFILE_DATA, response);
-        startActivity(intent);
+        if (response.getRecord().getUser_type().equals("pax")) {
+            Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
+            intent.putExtra(UtilityCommon.EXTRA_PROFILE_DATA, response);
+            startActivity(intent);
+        } else {
+            startActivity(new Intent(getApplicationContext(), BookerPassengerListActivity.class));
+        }
         finish();
     }
 
@@ -228,6 +236,8 @@ public class LoginScreen extends AppCompatActivity {
                         preference.setLogedIn("yes");
                         preference.setLoginData(mainData.toString());
                         new UtilityCommon().updateLoginUserPreferences(LoginScreen.this, preference.getLoginData());
+                        // A booker books on its own account for the passengers it picks.
+                        preference.setBookerID(mainData.getJSONObject("record").getString("account_id"));
                         openHome(mainData.toString());
                     } else {
                         UtilityCommon.showAlertDialog(LoginScreen.this, getString(R.string.alert), mainData.getString("message"), false);

@@ -35,7 +35,7 @@ public class LoginScreenTest {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         login.txtUserName.setText(email);
         login.txtPassword.setText(password);
-        login.btnLogin.performClick();
+        Backend.click(login.btnLogin);
         Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return shadowOf(login).getNextStartedActivity();
@@ -71,10 +71,10 @@ public class LoginScreenTest {
     public void forgotPasswordSendsTheMail() throws Exception {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         login.txtUserName.setText("ann.rider@mail.example");
-        login.findViewById(R.id.forgotPassword).performClick();
+        Backend.click(login.findViewById(R.id.forgotPassword));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("ann.rider@mail.example", ((EditText) dialog.findViewById(R.id.edit_forgot_id)).getText().toString());
-        dialog.findViewById(R.id.btn_forgot).performClick();
+        Backend.click(dialog.findViewById(R.id.btn_forgot));
         Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertTrue(alertMessage().startsWith("A link to reset your password"));
     }
@@ -83,7 +83,7 @@ public class LoginScreenTest {
     public void logOutReturnsToLoginAndEndsTheSession() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn("ann.rider@mail.example", "Secret#1")).setup().get();
         String session = GlobalPassengerPreference.getInstance(home).getSESSION();
-        home.findViewById(R.id.img_logout).performClick();
+        Backend.click(home.findViewById(R.id.img_logout));
         Backend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(LoginScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", GlobalPassengerPreference.getInstance(home).getLogedIn());
