@@ -21,9 +21,12 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -40,8 +43,11 @@ public final class StandInBackend {
     private StandInBackend() {
     }
 
-    /** Starts the server once per run at the port of the given base URL. */
-    public static synchronized void start(String baseUrl) throws IOException {
+    /**
+     * Starts the server once per run at the port of the backend's base URL; the other base URLs
+     * (Google web API, HERE geocoders) are answered by the same server.
+     */
+    public static synchronized void start(String baseUrl, String... mapServiceUrls) throws IOException {
         if (System.getProperty(KEY) == null) {
             System.setProperty(KEY, randomText(32));
             System.setProperty(IV, randomText(16));
@@ -56,6 +62,9 @@ public final class StandInBackend {
             return;
         }
         server.createContext(uri.getPath(), StandInBackend::handleBackend);
+        for (String mapServiceUrl : mapServiceUrls) {
+            server.createContext(URI.create(mapServiceUrl).getPath(), StandInBackend::handleMaps);
+        }
         server.start();
     }
 
@@ -85,6 +94,24 @@ public final class StandInBackend {
             return;
         }
         send(exchange, 200, reply);
+    }
+
+    private static void handleMaps(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        JsonObject answer;
+        synchronized (StandInBackend.class) {
+            answer = store.geo.answer(exchange.getRequestURI().getPath(), query);
+        }
+        send(exchange, answer == null ? 404 : 200, answer == null ? "{}" : answer.toString());
     }
 
     static String cipher(int mode, String text) throws Exception {

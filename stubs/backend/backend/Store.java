@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,6 +21,7 @@ final class Store {
     final JsonArray reservations;
     /** session token -> user id */
     final Map<String, String> sessions = new HashMap<>();
+    final GeoServices geo;
     private int nextId = 10000;
 
     Store() {
@@ -27,6 +29,7 @@ final class Store {
         company = seed.getAsJsonObject("company");
         users = seed.getAsJsonArray("users");
         reservations = seed.getAsJsonArray("reservations");
+        geo = new GeoServices(seed.getAsJsonArray("places"));
     }
 
     synchronized JsonObject answer(String endpoint, JsonObject request) {
@@ -64,6 +67,12 @@ final class Store {
             case "logout":
                 sessions.remove(text(request, "session"));
                 return status("success", "Logout successfully.");
+            case "getAllAirportDetails":
+                return airports(text(request, "airport"));
+            case "getAirlineDetails":
+                return airlines(text(request, "search"));
+            case "flightVerify":
+                return flightVerify(request);
             case "getuserDataSetting":
                 JsonObject answer = status("success", "User settings.");
                 answer.add("record", userRecord(user, text(request, "session")));
@@ -158,6 +167,93 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** Airports by IATA code, or whose name holds the text. */
+    private JsonObject airports(String search) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("airports")) {
+            JsonObject airport = element.getAsJsonObject();
+            if (text(airport, "iata").equalsIgnoreCase(search) || !search.isEmpty()
+                    && (text(airport, "description").toLowerCase(Locale.US).contains(search.toLowerCase(Locale.US))
+                    || search.toUpperCase(Locale.US).contains("(" + text(airport, "iata") + ")"))) {
+                found.add(airport);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("airport", found);
+        JsonObject answer = status(found.size() > 0 ? "success" : "error", found.size() > 0 ? "Airports." : "No airport found.");
+        answer.add("response", list);
+        return answer;
+    }
+
+    private JsonObject airlines(String search) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("airlines")) {
+            JsonObject airline = element.getAsJsonObject();
+            if (!search.isEmpty() && (text(airline, "airline_code").toLowerCase(Locale.US).startsWith(search.toLowerCase(Locale.US))
+                    || text(airline, "airline_name").toLowerCase(Locale.US).contains(search.toLowerCase(Locale.US)))) {
+                found.add(airline);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("airlines", found);
+        JsonObject answer = status("success", "Airlines.");
+        answer.add("response", list);
+        return answer;
+    }
+
+    /** A flight of the seed is verified with its arrival on the asked date; any other is not. */
+    private JsonObject flightVerify(JsonObject request) {
+        JsonObject airport = null;
+        for (JsonElement element : airports(text(request, "airport")).getAsJsonObject("response").getAsJsonArray("airport")) {
+            airport = element.getAsJsonObject();
+        }
+        if (airport == null) {
+            return status("error", "Unknown airport.");
+        }
+        JsonObject flight = null;
+        for (JsonElement element : seed.getAsJsonArray("flights")) {
+            JsonObject candidate = element.getAsJsonObject();
+            if (text(candidate, "airline_code").equalsIgnoreCase(text(request, "airline_code"))
+                    && text(candidate, "flight_number").equals(text(request, "flight_number"))
+                    && text(candidate, "airport_code").equalsIgnoreCase(text(airport, "iata"))) {
+                flight = candidate;
+            }
+        }
+        JsonObject airportData = new JsonObject();
+        airportData.addProperty("airport_id", text(airport, "id"));
+        airportData.addProperty("airport_name", text(airport, "description") + " (" + text(airport, "iata") + ")");
+        for (String key : new String[]{"city", "country", "latitude", "longitude"}) {
+            airportData.addProperty(key, text(airport, key));
+        }
+        airportData.addProperty("state", text(airport, "state_prov"));
+        airportData.add("airport_inst", airport.get("airport_inst"));
+        JsonObject flightData = new JsonObject();
+        flightData.addProperty("airline_code", text(request, "airline_code").toUpperCase(Locale.US));
+        flightData.addProperty("flight_number", text(request, "flight_number"));
+        flightData.addProperty("airport_code", text(airport, "iata"));
+        flightData.addProperty("verify", flight == null ? "0" : "1");
+        if (flight != null) {
+            String arrival = text(request, "date") + " " + text(flight, "arrival_time") + ":00";
+            flightData.addProperty("arr_ap", text(flight, "arr_ap"));
+            flightData.addProperty("terminal", text(flight, "terminal"));
+            flightData.addProperty("eta", arrival);
+            flightData.addProperty("arrival_datetime", arrival);
+            flightData.addProperty("orignal_datetime", arrival);
+            flightData.addProperty("departure_datetime", text(request, "date"));
+            flightData.addProperty("flight_status", "Scheduled");
+        }
+        JsonObject airLineData = airlines(text(request, "airline_code")).getAsJsonObject("response").getAsJsonArray("airlines").size() > 0
+                ? airlines(text(request, "airline_code")).getAsJsonObject("response").getAsJsonArray("airlines").get(0).getAsJsonObject() : new JsonObject();
+        JsonObject response = new JsonObject();
+        response.add("airLineData", airLineData);
+        response.add("airportData", airportData);
+        response.add("flightData", flightData);
+        response.addProperty("message", flight == null ? "Flight not verified!" : "Flight verified successfully.");
+        JsonObject answer = status("success", text(response, "message"));
+        answer.add("response", response);
+        return answer;
     }
 
     private JsonObject forgotPassword(JsonObject request) {

@@ -30,7 +30,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StandInBackend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        StandInBackend.start(app.getString(R.string.base_url), app.getString(R.string.google_base_url),
+                app.getString(R.string.here_geocoder_base_url), app.getString(R.string.here_reverse_geocoder_base_url));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);

@@ -2,6 +2,7 @@ package com.teldanor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,8 +22,15 @@ public final class Backend {
 
     /** Starts the stand-in (once per run) and gives each test the seeded store. */
     public static void start() throws Exception {
-        StandInBackend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        Context app = RuntimeEnvironment.getApplication();
+        StandInBackend.start(app.getString(R.string.base_url), app.getString(R.string.google_base_url),
+                app.getString(R.string.here_geocoder_base_url), app.getString(R.string.here_reverse_geocoder_base_url));
         StandInBackend.reset();
+    }
+
+    /** Lets time pass on the main looper (delayed searches, countdowns), then waits as await does. */
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     /** A tap: ButterKnife's click listeners take the next tap only after the main looper ran. */

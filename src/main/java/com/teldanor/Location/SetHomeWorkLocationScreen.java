@@ -230,10 +230,10 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                     autoCompleteTextViewPickup.setHint("Set Work Address");
                 }
             }
-            if (!preference.getCurrentLatitude().equalsIgnoreCase(" 0.0")) {
+            if (!preference.getCurrentLatitude().isEmpty()) {
                 currentLatitude = preference.getCurrentLatitude();
 
-                if (!preference.getCurrentLongitude().equalsIgnoreCase(" 0.0")) {
+                if (!preference.getCurrentLongitude().isEmpty()) {
                     currentLongitude = preference.getCurrentLongitude();
                 }
             }
@@ -834,12 +834,11 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                 storedOrCreateReserStopsGloble1.setLatitude(latLng[0].latitude + "");
                 storedOrCreateReserStopsGloble1.setLongitude(latLng[0].longitude + "");
                 storedOrCreateReserStopsGloble1.setAddress(address1);
-                // A non-empty locality means the city is taken from the sub-admin area. An empty
-                // locality falls back to the last locality parsed from a lookup response.
-                if (obj.getLocality().isEmpty()) {
-                    storedOrCreateReserStopsGloble1.setCity(locality);
-                } else {
+                // The city is the address's locality, or its sub-admin area when it has none.
+                if (obj.getLocality() == null || obj.getLocality().isEmpty()) {
                     storedOrCreateReserStopsGloble1.setCity(obj.getSubAdminArea());
+                } else {
+                    storedOrCreateReserStopsGloble1.setCity(obj.getLocality());
                 }
                 storedOrCreateReserStopsGloble1.setState(obj.getAdminArea());
                 storedOrCreateReserStopsGloble1.setCountry(obj.getCountryName());

@@ -212,9 +212,9 @@ public class SetLocationForASAPScreen extends AppCompatActivity implements OnMap
                 }
             }
 
-            if (!preference.getCurrentLatitude().equalsIgnoreCase(" 0.0")) {
+            if (!preference.getCurrentLatitude().isEmpty()) {
                 currentLatitude = preference.getCurrentLatitude();
-                if (!preference.getCurrentLongitude().equalsIgnoreCase(" 0.0")) {
+                if (!preference.getCurrentLongitude().isEmpty()) {
                     currentLongitude = preference.getCurrentLongitude();
                 }
             }
@@ -438,7 +438,7 @@ public class SetLocationForASAPScreen extends AppCompatActivity implements OnMap
     public void currentLocationRowClick() {
         // Both coordinates must be present, because they are parsed into a LatLng for the reverse
         // geocode.
-        if (currentLatitude != null && !currentLatitude.isEmpty() && currentLatitude != null && !currentLongitude.isEmpty()) {
+        if (currentLatitude != null && !currentLatitude.isEmpty() && currentLongitude != null && !currentLongitude.isEmpty()) {
             LatLng currentLatlng = new LatLng(Double.parseDouble(currentLatitude), Double.parseDouble(currentLongitude));
             new GetAddressOnClickSetMapClass(false).execute(currentLatlng);
         }
@@ -690,7 +690,7 @@ public class SetLocationForASAPScreen extends AppCompatActivity implements OnMap
                     mCommonPickupObj.setCity(subAdminName);
                 }
                 mCommonPickupObj.setState(state);
-                mCommonPickupObj.setStoreStatus(stateShort);
+                mCommonPickupObj.setStateshort(stateShort);
                 mCommonPickupObj.setCountry(countryName);
                 mCommonPickupObj.setCountryshort(countryShortName);
                 mCommonPickupObj.setZip(type);

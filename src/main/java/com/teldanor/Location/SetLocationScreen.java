@@ -402,9 +402,9 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
 
             // Copies stored current coordinates so the current-location row can reverse-geocode
             // them. The longitude is copied only when the latitude was copied as well.
-            if (!preference.getCurrentLatitude().equalsIgnoreCase(" 0.0")) {
+            if (!preference.getCurrentLatitude().isEmpty()) {
                 currentLatitude = preference.getCurrentLatitude();
-                if (!preference.getCurrentLongitude().equalsIgnoreCase(" 0.0")) {
+                if (!preference.getCurrentLongitude().isEmpty()) {
                     currentLongitude = preference.getCurrentLongitude();
                 }
             }
@@ -664,7 +664,7 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
 
         /**
          * Compares the stored letter without regard to case, so "p" also maps to FORPICKUPONLY;
-         * anything else returns null.
+         * anything else, such as a setting never stored, is NO.
          */
         public static EnterAirportDetails fromString(String s) {
             for (EnterAirportDetails ls : EnterAirportDetails.values()) {
@@ -672,7 +672,7 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
                     return ls;
                 }
             }
-            return null;
+            return NO;
         }
     }
 

@@ -31,7 +31,7 @@ public class LoginScreenTest {
     }
 
     /** Logs in through the login screen and gives the Intent it starts. */
-    static Intent logIn(String email, String password) throws Exception {
+    public static Intent logIn(String email, String password) throws Exception {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         login.txtUserName.setText(email);
         login.txtPassword.setText(password);

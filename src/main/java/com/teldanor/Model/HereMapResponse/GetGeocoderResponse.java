@@ -2,9 +2,9 @@ package com.teldanor.Model.HereMapResponse;
 
 public class GetGeocoderResponse {
 
-    private GetGeocoderResponseResponse response;
+    private GetGeocoderResponseResponse Response;
 
     public GetGeocoderResponseResponse getResponse() {
-        return response;
+        return Response;
     }
 }

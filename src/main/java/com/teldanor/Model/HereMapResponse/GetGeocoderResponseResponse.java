@@ -6,17 +6,17 @@ import java.util.List;
 
 public class GetGeocoderResponseResponse implements Parcelable {
 
-    private List<GetGeocoderResponseResponseView> view;
+    private List<GetGeocoderResponseResponseView> View;
 
     public List<GetGeocoderResponseResponseView> getView() {
-        return view;
+        return View;
     }
 
     public GetGeocoderResponseResponse() {
     }
 
     protected GetGeocoderResponseResponse(Parcel in) {
-        view = in.createTypedArrayList(GetGeocoderResponseResponseView.CREATOR);
+        View = in.createTypedArrayList(GetGeocoderResponseResponseView.CREATOR);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class GetGeocoderResponseResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(view);
+        dest.writeTypedList(View);
     }
 
     public static final Creator<GetGeocoderResponseResponse> CREATOR = new Creator<GetGeocoderResponseResponse>() {

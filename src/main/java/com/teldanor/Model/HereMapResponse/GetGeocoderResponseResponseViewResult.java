@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 public class GetGeocoderResponseResponseViewResult implements Parcelable {
 
-    private GetGeocoderResponseResponseViewResultLocation location;
+    private GetGeocoderResponseResponseViewResultLocation Location;
 
     public GetGeocoderResponseResponseViewResultLocation getLocation() {
-        return location;
+        return Location;
     }
 
     public GetGeocoderResponseResponseViewResult() {
     }
 
     protected GetGeocoderResponseResponseViewResult(Parcel in) {
-        location = in.readParcelable(GetGeocoderResponseResponseViewResultLocation.class.getClassLoader());
+        Location = in.readParcelable(GetGeocoderResponseResponseViewResultLocation.class.getClassLoader());
     }
 
     @Override
@@ -25,7 +25,7 @@ public class GetGeocoderResponseResponseViewResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(location, flags);
+        dest.writeParcelable(Location, flags);
     }
 
     public static final Creator<GetGeocoderResponseResponseViewResult> CREATOR = new Creator<GetGeocoderResponseResponseViewResult>() {

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 public class GetGeocoderResponseResponseViewResultLocation implements Parcelable {
 
-    private GetGeocoderResponseResponseViewResultLocationAddress address;
-    private GetGeocoderResponseResponseViewResultLocationDisplayPosition displayPosition;
+    private GetGeocoderResponseResponseViewResultLocationAddress Address;
+    private GetGeocoderResponseResponseViewResultLocationDisplayPosition DisplayPosition;
 
     public GetGeocoderResponseResponseViewResultLocationAddress getAddress() {
-        return address;
+        return Address;
     }
 
     public GetGeocoderResponseResponseViewResultLocationDisplayPosition getDisplayPosition() {
-        return displayPosition;
+        return DisplayPosition;
     }
 
     public GetGeocoderResponseResponseViewResultLocation() {
     }
 
     protected GetGeocoderResponseResponseViewResultLocation(Parcel in) {
-        address = in.readParcelable(GetGeocoderResponseResponseViewResultLocationAddress.class.getClassLoader());
-        displayPosition = in.readParcelable(GetGeocoderResponseResponseViewResultLocationDisplayPosition.class.getClassLoader());
+        Address = in.readParcelable(GetGeocoderResponseResponseViewResultLocationAddress.class.getClassLoader());
+        DisplayPosition = in.readParcelable(GetGeocoderResponseResponseViewResultLocationDisplayPosition.class.getClassLoader());
     }
 
     @Override
@@ -31,8 +31,8 @@ public class GetGeocoderResponseResponseViewResultLocation implements Parcelable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(address, flags);
-        dest.writeParcelable(displayPosition, flags);
+        dest.writeParcelable(Address, flags);
+        dest.writeParcelable(DisplayPosition, flags);
     }
 
     public static final Creator<GetGeocoderResponseResponseViewResultLocation> CREATOR = new Creator<GetGeocoderResponseResponseViewResultLocation>() {

@@ -6,47 +6,47 @@ import java.util.List;
 
 public class GetGeocoderResponseResponseViewResultLocationAddress implements Parcelable {
 
-    private List<GetGeocoderResponseResponseViewResultLocationAddressAdditionalData> additionalData;
-    private String city;
-    private String country;
-    private String label;
-    private String postalCode;
-    private String state;
+    private List<GetGeocoderResponseResponseViewResultLocationAddressAdditionalData> AdditionalData;
+    private String City;
+    private String Country;
+    private String Label;
+    private String PostalCode;
+    private String State;
 
     public List<GetGeocoderResponseResponseViewResultLocationAddressAdditionalData> getAdditionalData() {
-        return additionalData;
+        return AdditionalData;
     }
 
     public String getCity() {
-        return city;
+        return City;
     }
 
     public String getCountry() {
-        return country;
+        return Country;
     }
 
     public String getLabel() {
-        return label;
+        return Label;
     }
 
     public String getPostalCode() {
-        return postalCode;
+        return PostalCode;
     }
 
     public String getState() {
-        return state;
+        return State;
     }
 
     public GetGeocoderResponseResponseViewResultLocationAddress() {
     }
 
     protected GetGeocoderResponseResponseViewResultLocationAddress(Parcel in) {
-        additionalData = in.createTypedArrayList(GetGeocoderResponseResponseViewResultLocationAddressAdditionalData.CREATOR);
-        city = in.readString();
-        country = in.readString();
-        label = in.readString();
-        postalCode = in.readString();
-        state = in.readString();
+        AdditionalData = in.createTypedArrayList(GetGeocoderResponseResponseViewResultLocationAddressAdditionalData.CREATOR);
+        City = in.readString();
+        Country = in.readString();
+        Label = in.readString();
+        PostalCode = in.readString();
+        State = in.readString();
     }
 
     @Override
@@ -56,12 +56,12 @@ public class GetGeocoderResponseResponseViewResultLocationAddress implements Par
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(additionalData);
-        dest.writeString(city);
-        dest.writeString(country);
-        dest.writeString(label);
-        dest.writeString(postalCode);
-        dest.writeString(state);
+        dest.writeTypedList(AdditionalData);
+        dest.writeString(City);
+        dest.writeString(Country);
+        dest.writeString(Label);
+        dest.writeString(PostalCode);
+        dest.writeString(State);
     }
 
     public static final Creator<GetGeocoderResponseResponseViewResultLocationAddress> CREATOR = new Creator<GetGeocoderResponseResponseViewResultLocationAddress>() {

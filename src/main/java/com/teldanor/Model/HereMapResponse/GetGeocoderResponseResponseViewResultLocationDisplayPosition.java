@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 public class GetGeocoderResponseResponseViewResultLocationDisplayPosition implements Parcelable {
 
-    private double latitude;
-    private double longitude;
+    private double Latitude;
+    private double Longitude;
 
     public double getLatitude() {
-        return latitude;
+        return Latitude;
     }
 
     public double getLongitude() {
-        return longitude;
+        return Longitude;
     }
 
     public GetGeocoderResponseResponseViewResultLocationDisplayPosition() {
     }
 
     protected GetGeocoderResponseResponseViewResultLocationDisplayPosition(Parcel in) {
-        latitude = in.readDouble();
-        longitude = in.readDouble();
+        Latitude = in.readDouble();
+        Longitude = in.readDouble();
     }
 
     @Override
@@ -31,8 +31,8 @@ public class GetGeocoderResponseResponseViewResultLocationDisplayPosition implem
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
+        dest.writeDouble(Latitude);
+        dest.writeDouble(Longitude);
     }
 
     public static final Creator<GetGeocoderResponseResponseViewResultLocationDisplayPosition> CREATOR = new Creator<GetGeocoderResponseResponseViewResultLocationDisplayPosition>() {
