@@ -73,6 +73,26 @@ final class Store {
                 return airlines(text(request, "search"));
             case "flightVerify":
                 return flightVerify(request);
+            case "userProfile":
+                return profile(user, "Profile.");
+            case "getUpdateAccountAddress":
+                return updateAddress(user, request);
+            case "updateProfileImage":
+                user.addProperty("profile_image", text(request, "profile_image"));
+                return profile(user, "Profile picture updated.");
+            case "removePreferedCard":
+                return removeCard(user, request);
+            case "getDriverInfomation":
+                return driverInfo(request);
+            case "addRemovetoFavouriteList":
+                return favourite(user, request);
+            case "accountDisable":
+                user.addProperty("account_status", "disabled");
+                sessions.values().removeIf(id -> id.equals(text(user, "id")));
+                JsonObject disabled = status("success", "Your account has been deactivated.");
+                disabled.addProperty("ph_no", text(company, "ph_no"));
+                disabled.addProperty("gen_email", text(company, "gen_email"));
+                return disabled;
             case "getuserDataSetting":
                 JsonObject answer = status("success", "User settings.");
                 answer.add("record", userRecord(user, text(request, "session")));
@@ -256,6 +276,114 @@ final class Store {
         return answer;
     }
 
+    private JsonObject profile(JsonObject user, String message) {
+        JsonObject record = new JsonObject();
+        for (String key : new String[]{"first_name", "last_name", "profile_image"}) {
+            record.addProperty(key, text(user, key));
+        }
+        record.addProperty("home_address", address(user, "homeaddress"));
+        record.addProperty("work_address", address(user, "workaddress"));
+        record.add("cards", user.has("cards") ? user.get("cards") : new JsonArray());
+        JsonArray favourites = new JsonArray();
+        for (JsonElement id : array(user, "favourite_drivers")) {
+            JsonObject driver = driver(id.getAsString());
+            JsonObject favourite = new JsonObject();
+            favourite.add("id", driver.get("id"));
+            for (String key : new String[]{"first_name", "last_name", "image"}) {
+                favourite.addProperty(key, text(driver, key));
+            }
+            favourites.add(favourite);
+        }
+        record.add("favroite_drivers", favourites);
+        JsonObject answer = status("success", message);
+        answer.add("record", record);
+        return answer;
+    }
+
+    private static String address(JsonObject user, String key) {
+        return user.has(key) ? text(user.getAsJsonObject(key), "address") : "";
+    }
+
+    static JsonArray array(JsonObject object, String key) {
+        return object.has(key) && object.get(key).isJsonArray() ? object.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** Home and work addresses; an address the request leaves out keeps its stored value. */
+    private JsonObject updateAddress(JsonObject user, JsonObject request) {
+        for (String[] pair : new String[][]{{"home_address", "homeaddress"}, {"work_address", "workaddress"}}) {
+            if (request.has(pair[0]) && request.get(pair[0]).isJsonObject() && !text(request.getAsJsonObject(pair[0]), "address").isEmpty()) {
+                user.add(pair[1], request.getAsJsonObject(pair[0]));
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("home_address", address(user, "homeaddress"));
+        record.addProperty("work_address", address(user, "workaddress"));
+        JsonObject answer = status("success", "Address has been updated successfully.");
+        answer.add("record", record);
+        return answer;
+    }
+
+    private JsonObject removeCard(JsonObject user, JsonObject request) {
+        if (!text(user, "password").equals(text(request, "password"))) {
+            return status("error", "The password is not correct.");
+        }
+        JsonArray cards = array(user, "cards");
+        for (JsonElement card : cards) {
+            if (text(card.getAsJsonObject(), "id").equals(text(request, "payment_id"))) {
+                cards.remove(card);
+                return status("success", "The card has been removed.");
+            }
+        }
+        return status("error", "No such card.");
+    }
+
+    JsonObject driver(String id) {
+        for (JsonElement element : seed.getAsJsonArray("drivers")) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject driverInfo(JsonObject request) {
+        JsonObject driver = driver(text(request, "driver_id"));
+        if (driver == null) {
+            return status("error", "No record found.");
+        }
+        JsonObject record = driver.deepCopy();
+        JsonObject reservation = reservation(text(request, "reservation_id"));
+        record.addProperty("pu_date", reservation == null ? "" : text(reservation, "pu_date"));
+        record.addProperty("pu_time", reservation == null ? "" : text(reservation, "pu_time"));
+        JsonObject answer = status("success", "Driver information.");
+        answer.add("record", record);
+        return answer;
+    }
+
+    JsonObject reservation(String id) {
+        for (JsonElement element : reservations) {
+            if (text(element.getAsJsonObject(), "reservation_id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "add" or "remove" the driver among the user's favourites. */
+    private JsonObject favourite(JsonObject user, JsonObject request) {
+        if (driver(text(request, "driver_id")) == null) {
+            return status("error", "No such driver.");
+        }
+        JsonArray favourites = array(user, "favourite_drivers");
+        JsonElement id = new com.google.gson.JsonPrimitive(Integer.parseInt(text(request, "driver_id")));
+        favourites.remove(id);
+        if (text(request, "status").equals("add")) {
+            favourites.add(id);
+        }
+        user.add("favourite_drivers", favourites);
+        return status("success", text(request, "status").equals("add") ? "Driver added to your favourites." : "Driver removed from your favourites.");
+    }
+
     private JsonObject forgotPassword(JsonObject request) {
         if (userByEmail(text(request, "email")) == null) {
             return status("error", "No account is registered with this e-mail.");
@@ -267,6 +395,9 @@ final class Store {
         JsonObject user = userByEmail(text(request, "email"));
         if (user == null || !text(user, "password").equals(text(request, "password"))) {
             return status("error", "Invalid email or password.");
+        }
+        if (text(user, "account_status").equals("disabled")) {
+            return status("error", "This account has been deactivated. Please call us at " + text(company, "ph_no") + ".");
         }
         String session = UUID.randomUUID().toString();
         sessions.put(session, text(user, "id"));
@@ -290,6 +421,11 @@ final class Store {
             record.addProperty(key, text(company, key));
         }
         record.addProperty("session", session);
+        for (String key : new String[]{"homeaddress", "workaddress"}) {
+            if (user.has(key)) {
+                record.add(key, user.get(key));
+            }
+        }
         record.addProperty("ongoingjobscount", countReservations(text(user, "id"), "ongoing"));
         record.addProperty("upcomingjobscount", countReservations(text(user, "id"), "upcoming"));
         return record;

@@ -33,6 +33,7 @@ public class AppStart {
         android.content.Context app = RuntimeEnvironment.getApplication();
         StandInBackend.start(app.getString(R.string.base_url), app.getString(R.string.google_base_url),
                 app.getString(R.string.here_geocoder_base_url), app.getString(R.string.here_reverse_geocoder_base_url));
+        Device.installProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);

@@ -26,6 +26,7 @@ public final class Backend {
         StandInBackend.start(app.getString(R.string.base_url), app.getString(R.string.google_base_url),
                 app.getString(R.string.here_geocoder_base_url), app.getString(R.string.here_reverse_geocoder_base_url));
         StandInBackend.reset();
+        host.Device.installProviders();
     }
 
     /** Lets time pass on the main looper (delayed searches, countdowns), then waits as await does. */

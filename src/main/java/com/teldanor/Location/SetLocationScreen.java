@@ -2092,7 +2092,7 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
 
             // An airport place goes to the confirm flow with the code from brackets, or else the
             // place name.
-            if (place.getTypes().contains("AIRPORT")) {
+            if (place.getTypes().contains(Place.Type.AIRPORT)) {
 
                 // Example: an address "Name (ABC)" gives the code "ABC".
                 String airportCode = getAirPortCode(formatedAddress).length() > 0 ? getAirPortCode(formatedAddress) : place.getName();
