@@ -73,6 +73,11 @@ public final class StandInBackend {
         store = new Store();
     }
 
+    /** Changes one of the company's settings (payment gateway, radius ...) as its operator would. */
+    public static synchronized void setCompanySetting(String key, String value) {
+        store.company.addProperty(key, value);
+    }
+
     private static void handleBackend(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String endpoint = path.substring(path.lastIndexOf('/') + 1);

@@ -93,6 +93,14 @@ final class Store {
                 disabled.addProperty("ph_no", text(company, "ph_no"));
                 disabled.addProperty("gen_email", text(company, "gen_email"));
                 return disabled;
+            case "get_user_credit_cards_information":
+                return cards(user);
+            case "set_credit_card_as_prefered":
+                return setPreferred(user, request);
+            case "search_credit_card":
+                return searchCards(user, text(request, "card_no"));
+            case "add_user_credit_card":
+                return addCard(user, request);
             case "getuserDataSetting":
                 JsonObject answer = status("success", "User settings.");
                 answer.add("record", userRecord(user, text(request, "session")));
@@ -335,6 +343,117 @@ final class Store {
             }
         }
         return status("error", "No such card.");
+    }
+
+    /** The user's saved cards as the payment screens list them. */
+    private JsonArray savedCards(JsonObject user, String digits) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : array(user, "cards")) {
+            JsonObject card = element.getAsJsonObject();
+            if (text(card, "last_four").contains(digits)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(card, "id"));
+                row.addProperty("cc_type", text(card, "cc_type"));
+                row.addProperty("cc_name", text(card, "card_brand"));
+                row.addProperty("last_four", text(card, "last_four"));
+                row.addProperty("payment_method", "Credit Card");
+                row.addProperty("pmt_method", "2");
+                row.addProperty("preffer_card", text(card, "preferred").equals("1") ? "1" : "0");
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject cards(JsonObject user) {
+        JsonArray methods = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("payment_modes")) {
+            JsonObject mode = element.getAsJsonObject();
+            JsonObject method = new JsonObject();
+            method.addProperty("payment_method", text(mode, "payment_method"));
+            method.addProperty("pmt_method", text(mode, "id"));
+            method.addProperty("last_four", "");
+            method.addProperty("prefferMethod", text(mode, "id").equals(text(user, "billing_type_id")) ? "1" : "0");
+            methods.add(method);
+        }
+        JsonObject record = new JsonObject();
+        record.add("preffercard", savedCards(user, ""));
+        record.add("paymentmethod", methods);
+        JsonObject answer = status("success", "Cards.");
+        answer.add("record", record);
+        for (String key : new String[]{"gateway_id", "squareapplicationid"}) {
+            answer.addProperty(key, text(company, key));
+        }
+        answer.addProperty("conektapublickey", text(company, "conekta_publickey"));
+        return answer;
+    }
+
+    /** A card becomes the preferred one, or a payment method the user's billing method. */
+    private JsonObject setPreferred(JsonObject user, JsonObject request) {
+        if (!text(request, "payment_id").isEmpty()) {
+            boolean found = false;
+            for (JsonElement element : array(user, "cards")) {
+                JsonObject card = element.getAsJsonObject();
+                found |= text(card, "id").equals(text(request, "payment_id"));
+                card.addProperty("preferred", text(card, "id").equals(text(request, "payment_id")) ? "1" : "0");
+            }
+            if (!found) {
+                return status("error", "No such card.");
+            }
+            user.addProperty("billing_type_id", "2");
+        } else {
+            user.addProperty("billing_type_id", text(request, "pmt_method"));
+        }
+        return status("success", "Preferred payment updated.");
+    }
+
+    private JsonObject searchCards(JsonObject user, String digits) {
+        JsonArray found = savedCards(user, digits.trim());
+        JsonObject answer = status(found.size() > 0 ? "success" : "error", found.size() > 0 ? "Cards found." : "No card found.");
+        answer.add("record", found);
+        answer.addProperty("gateway", text(company, "gateway_id"));
+        answer.addProperty("conektapublickey", text(company, "conekta_publickey"));
+        return answer;
+    }
+
+    /** Keeps the card's type and last four digits only; a scanned number must pass the Luhn check. */
+    private JsonObject addCard(JsonObject user, JsonObject request) {
+        String number = text(request, "card_number").replace(" ", "");
+        String lastFour = text(request, "last_4_square");
+        if (lastFour.isEmpty()) {
+            if (!luhn(number)) {
+                return status("error", "The card number is not valid.");
+            }
+            lastFour = number.substring(number.length() - 4);
+        } else if (text(request, "square_nounce").isEmpty()) {
+            return status("error", "The card could not be verified.");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", String.valueOf(nextId++));
+        card.addProperty("cc_type", text(request, "card_type"));
+        card.addProperty("card_brand", text(request, "card_brand_square"));
+        card.addProperty("last_four", lastFour);
+        card.addProperty("cc_no", "**** **** **** " + lastFour);
+        card.addProperty("preferred", "0");
+        JsonArray cards = array(user, "cards");
+        cards.add(card);
+        user.add("cards", cards);
+        JsonObject answer = status("success", "The card has been added.");
+        answer.addProperty("payment_id", text(card, "id"));
+        answer.addProperty("cc_code", text(request, "card_type"));
+        return answer;
+    }
+
+    static boolean luhn(String number) {
+        if (!number.matches("[0-9]{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        return sum % 10 == 0;
     }
 
     JsonObject driver(String id) {

@@ -40,6 +40,11 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A view of the newest plain dialog (the app's own dialog layouts). */
+    public static View latestDialogView(int id) {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     /** Idles the main looper until the condition holds (replies arrive on it), at most 10 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

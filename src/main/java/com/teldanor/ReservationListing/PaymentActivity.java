@@ -290,6 +290,7 @@ public class PaymentActivity extends AppCompatActivity implements ConnectivityRe
                             commonPaymentMethods.clear();
 
                             commonPaymentMethods.addAll(getSearchCreditCardResponseGS.getRecord());
+                            prefferedCardAdapter.notifyDataSetChanged();
 
 
                         } else {
