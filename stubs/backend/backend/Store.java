@@ -22,7 +22,12 @@ final class Store {
     /** session token -> user id */
     final Map<String, String> sessions = new HashMap<>();
     final GeoServices geo;
+    final Bookings bookings = new Bookings(this);
     private int nextId = 10000;
+
+    int nextId() {
+        return nextId++;
+    }
 
     Store() {
         seed = StandInBackend.seed();
@@ -101,6 +106,18 @@ final class Store {
                 return searchCards(user, text(request, "card_no"));
             case "add_user_credit_card":
                 return addCard(user, request);
+            case "get_timezone_info":
+                return bookings.pickupTime(request);
+            case "get_vechile_listing":
+                return bookings.vehicles(request);
+            case "get_promo_listing":
+                return bookings.promoList();
+            case "check_promo_code":
+                return bookings.checkPromo(request);
+            case "create_reservation":
+                return bookings.create(user, request);
+            case "cancel_booking":
+                return bookings.cancel(user, request);
             case "getuserDataSetting":
                 JsonObject answer = status("success", "User settings.");
                 answer.add("record", userRecord(user, text(request, "session")));
@@ -540,6 +557,8 @@ final class Store {
             record.addProperty(key, text(company, key));
         }
         record.addProperty("session", session);
+        record.addProperty("gateway_id", text(company, "gateway_id"));
+        record.addProperty("conektapublickey", text(company, "conekta_publickey"));
         for (String key : new String[]{"homeaddress", "workaddress"}) {
             if (user.has(key)) {
                 record.add(key, user.get(key));

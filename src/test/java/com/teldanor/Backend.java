@@ -40,6 +40,14 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets replies that are on their way arrive (about a second of idling the main looper). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** A view of the newest plain dialog (the app's own dialog layouts). */
     public static View latestDialogView(int id) {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);

@@ -1,0 +1,175 @@
+package com.teldanor.RideLater;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.limoalliance.elite.R;
+import com.teldanor.Backend;
+import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
+import com.teldanor.Model.Response.GetCommonPaymentMethod;
+import com.teldanor.global_chauffeur.HomeActivity;
+import com.teldanor.global_chauffeur.LoginScreenTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class RideLaterTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void logIn() throws Exception {
+        Backend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        home = Robolectric.buildActivity(HomeActivity.class, LoginScreenTest.logIn("ann.rider@mail.example", "Secret#1")).setup().get();
+    }
+
+    /** The screen just asked for with startActivityForResult. */
+    static Intent started(Activity activity) {
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    static CommonPickUpDropOffStopObj place(String address, String lat, String lng) {
+        CommonPickUpDropOffStopObj place = new CommonPickUpDropOffStopObj();
+        place.setAddress(address);
+        place.setLatitude(lat);
+        place.setLongitude(lng);
+        place.setCity("San Francisco");
+        place.setState("California");
+        place.setStateshort("CA");
+        place.setCountry("United States");
+        place.setCountryshort("US");
+        place.setType("Address");
+        place.setStoreStatus("0");
+        return place;
+    }
+
+    private ReservationScreen compose(int daysAhead) throws Exception {
+        Backend.click(home.findViewById(R.id.img_ride_later));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReservationScreen.class.getName(), intent.getComponent().getClassName());
+        ReservationScreen screen = Robolectric.buildActivity(ReservationScreen.class, intent).setup().get();
+        // The device's GPS fix, near Union Square.
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.7879);
+        fix.setLongitude(-122.4074);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(fix);
+        Backend.settle();
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            shadowOf(screen).getNextStartedActivity();
+        }
+        return screen;
+    }
+
+    /** The date and time dialog: days ahead at 10:30, or at midnight for a past pickup. */
+    static void pickDate(ReservationScreen screen, int daysAhead) throws Exception {
+        Backend.click(screen.lbPUpDate);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysAhead);
+        ((DatePicker) dialog.findViewById(R.id.datePicker1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        ((TimePicker) dialog.findViewById(R.id.timePicker1)).setHour(daysAhead > 0 ? 10 : 0);
+        ((TimePicker) dialog.findViewById(R.id.timePicker1)).setMinute(daysAhead > 0 ? 30 : 0);
+        Backend.click(dialog.findViewById(R.id.btnSetDT));
+        Backend.settle();
+    }
+
+    private static final GetCommonPaymentMethod CARD = new GetCommonPaymentMethod();
+
+    static {
+        CARD.setId("801");
+        CARD.setPmt_method("2");
+        CARD.setLast_four("4242");
+        CARD.setCc_type("Personal");
+        CARD.setPayment_method("Credit Card");
+    }
+
+    /** The trip's pickup and drop-off as the location picker returns them, and the card. */
+    private static void fill(ReservationScreen screen, boolean withDropOff) throws Exception {
+        Backend.click(screen.lbPUpLoc);
+        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("LocationData",
+                place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075")));
+        if (withDropOff) {
+            Backend.click(screen.lbDropLoc);
+            shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("LocationData",
+                    place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+            Backend.settle();
+        }
+        Backend.click(screen.lbccNo);
+        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("PaymentData", CARD));
+    }
+
+    @Test
+    public void oneWayTripIsBookedAndCancelledFromTheConfirmation() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        Backend.click(screen.btnConfirm);
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent toVehicles = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VehicaleListScreen.class.getName(), toVehicles.getComponent().getClassName());
+
+        VehicaleListScreen vehicles = Robolectric.buildActivity(VehicaleListScreen.class, toVehicles).setup().get();
+        Backend.await(() -> vehicles.mRecyclerView.getAdapter() != null && vehicles.mRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(3, vehicles.mRecyclerView.getAdapter().getItemCount());
+        vehicles.ClickedSelectBtn(0);
+        Backend.click(vehicles.btnContinue);
+        Backend.await(() -> shadowOf(vehicles).peekNextStartedActivity() != null);
+        Intent toConfirmation = shadowOf(vehicles).getNextStartedActivity();
+        assertEquals(ConfirmationScreen.class.getName(), toConfirmation.getComponent().getClassName());
+
+        ConfirmationScreen confirmation = Robolectric.buildActivity(ConfirmationScreen.class, toConfirmation).setup().get();
+        Backend.settle();
+        assertEquals("Booking #: C10000", confirmation.lbConfirmationNo.getText().toString());
+        // Sedan: 8.00 base, 2.20 a km and 0.40 a minute over the great-circle distance at 40 km/h.
+        assertEquals("$ 12.12", confirmation.lbTotalFare.getText().toString());
+
+        Backend.click(confirmation.cancelJob);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> confirmation.cancelJob.getText().toString().equals("Cancelled"));
+        assertEquals("Cancelled successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pastDateAndMissingDropOffAreRefused() throws Exception {
+        ReservationScreen screen = compose(0);
+        pickDate(screen, 1);
+        fill(screen, false);
+        pickDate(screen, -1);
+        Backend.settle();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lb_msg)).getText().toString()
+                .contains("Please choose a pickup time in the future."));
+
+        pickDate(screen, 1);
+        Backend.click(screen.btnConfirm);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Drop-off location"));
+    }
+}

@@ -1,0 +1,220 @@
+/*
+ * The stand-in backend's ride-later bookings: pickup-time check, vehicles with fares computed
+ * from distance, duration, hours and the seed's rates, promo codes, and reservations that are
+ * created, updated and cancelled in memory.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+import static backend.Store.text;
+import static backend.Store.status;
+
+final class Bookings {
+
+    private final Store store;
+
+    Bookings(Store store) {
+        this.store = store;
+    }
+
+    private LocalDateTime now() {
+        return LocalDateTime.now(ZoneId.of(text(store.company, "timezone")));
+    }
+
+    /** A pickup must lie ahead of the pickup city's current time. */
+    JsonObject pickupTime(JsonObject request) {
+        JsonObject answer;
+        try {
+            LocalDateTime pickup = LocalDateTime.parse(text(request, "puDateTime").trim(), DateTimeFormatter.ofPattern("yyyy-M-d H:mm"));
+            answer = pickup.isAfter(now()) ? status("success", "Pickup time accepted.") : status("error", "Please choose a pickup time in the future.");
+        } catch (RuntimeException unreadable) {
+            answer = status("error", "Please choose a valid pickup time.");
+        }
+        answer.addProperty("timezone_name", text(store.company, "timezone"));
+        answer.addProperty("current_time", now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy hh:mm a", Locale.US)));
+        return answer;
+    }
+
+    JsonObject promo(String code, String puDate) {
+        for (JsonElement element : store.seed.getAsJsonArray("promo_codes")) {
+            JsonObject promo = element.getAsJsonObject();
+            if (text(promo, "promo_code").equalsIgnoreCase(code.trim())) {
+                LocalDate date;
+                try {
+                    date = puDate.isEmpty() ? now().toLocalDate() : LocalDate.parse(puDate.trim().split(" ")[0], DateTimeFormatter.ofPattern("yyyy-M-d"));
+                } catch (RuntimeException unreadable) {
+                    return null;
+                }
+                boolean valid = !date.isBefore(LocalDate.parse(text(promo, "valid_from"))) && !date.isAfter(LocalDate.parse(text(promo, "valid_to")));
+                return valid ? promo : null;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject promoRecord(JsonObject promo) {
+        JsonObject record = new JsonObject();
+        for (String key : new String[]{"promo_id", "promo_code", "promo_title", "promo_desc"}) {
+            record.addProperty(key, text(promo, key));
+        }
+        return record;
+    }
+
+    JsonObject promoList() {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : store.seed.getAsJsonArray("promo_codes")) {
+            if (promo(text(element.getAsJsonObject(), "promo_code"), "") != null) {
+                list.add(promoRecord(element.getAsJsonObject()));
+            }
+        }
+        JsonObject answer = status("success", "Promo codes.");
+        answer.add("record", list);
+        return answer;
+    }
+
+    JsonObject checkPromo(JsonObject request) {
+        JsonObject promo = promo(text(request, "code"), text(request, "pu_date"));
+        if (promo == null) {
+            return status("error", "This promo code is not valid.");
+        }
+        JsonObject answer = status("success", "Promo code applied.");
+        answer.add("record", promoRecord(promo));
+        return answer;
+    }
+
+    /** Vehicles with seats for the party, priced by distance and time, or by the hour. */
+    JsonObject vehicles(JsonObject request) {
+        double km = parse(text(request, "distance_meter")) / 1000;
+        double minutes = parse(text(request, "duration_seconds")) / 60;
+        double hours = parse(text(request, "service_hours"));
+        int seats = (int) Math.max(1, parse(text(request, "adult_seat_count")));
+        JsonObject promo = text(request, "promo_code").isEmpty() ? null : promo(text(request, "promo_code"), text(request, "pu_date"));
+        JsonArray list = new JsonArray();
+        for (JsonElement element : store.seed.getAsJsonArray("vehicle_types")) {
+            JsonObject type = element.getAsJsonObject();
+            if (type.get("passengers").getAsInt() < seats) {
+                continue;
+            }
+            JsonArray breakdown = new JsonArray();
+            double total;
+            if (hours > 0) {
+                total = rate(breakdown, "Hourly rate", type.get("hourly").getAsDouble() * hours);
+            } else {
+                total = rate(breakdown, "Base fare", type.get("base").getAsDouble())
+                        + rate(breakdown, "Distance", type.get("per_km").getAsDouble() * km)
+                        + rate(breakdown, "Time", type.get("per_min").getAsDouble() * minutes);
+            }
+            if (promo != null) {
+                double discount = total * promo.get("percent").getAsDouble() / 100;
+                JsonObject row = breakdownRow("Promo " + text(promo, "promo_code"), discount);
+                row.addProperty("sign", "2");
+                breakdown.add(row);
+                total -= discount;
+            }
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("id", text(type, "id"));
+            vehicle.addProperty("vehicle_type_title", text(type, "vehicle_type_title"));
+            vehicle.addProperty("vehicle_specific_passenger_capacity", text(type, "passengers"));
+            vehicle.addProperty("vehicle_specific_luggage_capacity", text(type, "luggage"));
+            vehicle.addProperty("totalamount", money(total));
+            vehicle.addProperty("returnCurrencySymbol", "$");
+            vehicle.addProperty("customer_converted_currency", "");
+            vehicle.addProperty("customer_converted_grand_total", "");
+            vehicle.addProperty("web_icon", "");
+            vehicle.add("farebreakdown", breakdown);
+            list.add(vehicle);
+        }
+        JsonObject answer = status(list.size() > 0 ? "success" : "error", list.size() > 0 ? "Vehicles." : "No vehicle has seats for this party.");
+        answer.add("record", list);
+        answer.addProperty("promo_status", promo != null);
+        if (!text(request, "promo_code").isEmpty()) {
+            answer.addProperty("message", promo != null ? "Promo code applied." : "This promo code is not valid.");
+        }
+        answer.addProperty("rate_id", "1");
+        answer.addProperty("appshowcalculatedprice", "Y");
+        answer.addProperty("disclaimer", "Fares are estimates.");
+        answer.addProperty("contact", text(store.company, "ph_no"));
+        return answer;
+    }
+
+    private static double rate(JsonArray breakdown, String name, double amount) {
+        breakdown.add(breakdownRow(name, amount));
+        return amount;
+    }
+
+    private static JsonObject breakdownRow(String name, double amount) {
+        JsonObject row = new JsonObject();
+        row.addProperty("rate_name", name);
+        row.addProperty("amount", money(amount));
+        row.addProperty("type", "amount");
+        row.addProperty("sign", "1");
+        return row;
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    static double parse(String number) {
+        try {
+            return number.isEmpty() ? 0 : Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Creates each leg, or updates it when it names one of the user's reservations. */
+    JsonObject create(JsonObject user, JsonObject request) {
+        JsonArray answers = new JsonArray();
+        for (JsonElement element : request.getAsJsonArray("reservation")) {
+            JsonObject leg = element.getAsJsonObject().deepCopy();
+            JsonObject existing = store.reservation(text(leg, "reservation_id"));
+            if (existing != null && !text(existing, "user_id").equals(text(user, "id"))) {
+                return status("error", "No such reservation.");
+            }
+            if (!leg.has("pickup_info") || !leg.get("pickup_info").isJsonObject() || !leg.has("dropoff_info") || !leg.get("dropoff_info").isJsonObject()) {
+                return status("error", "Pickup and drop-off are required.");
+            }
+            String id = existing != null ? text(existing, "reservation_id") : String.valueOf(store.nextId());
+            leg.addProperty("reservation_id", id);
+            leg.addProperty("conf_no", existing != null ? text(existing, "conf_no") : "C" + id);
+            leg.addProperty("user_id", text(user, "id"));
+            leg.addProperty("status", "upcoming");
+            if (existing != null) {
+                store.reservations.remove(existing);
+            }
+            store.reservations.add(leg);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("reservation_id", Integer.parseInt(id));
+            answer.addProperty("conf_id", text(leg, "conf_no"));
+            answer.addProperty("status", "success");
+            answer.addProperty("message", existing != null ? "Reservation updated." : "Reservation created.");
+            answer.addProperty("payment_id", text(leg, "credit_card_id"));
+            answers.add(answer);
+        }
+        JsonObject answer = status("success", answers.size() > 1 ? "Reservations created." : text(answers.get(0).getAsJsonObject(), "message"));
+        answer.add("reservation", answers);
+        return answer;
+    }
+
+    JsonObject cancel(JsonObject user, JsonObject request) {
+        JsonObject reservation = store.reservation(text(request, "reservation_id"));
+        if (reservation == null || !text(reservation, "user_id").equals(text(user, "id"))) {
+            return status("error", "No such reservation.");
+        }
+        if (text(reservation, "status").equals("cancelled")) {
+            return status("error", "This reservation is already cancelled.");
+        }
+        reservation.addProperty("status", "cancelled");
+        return status("success", "Reservation cancelled.");
+    }
+}
