@@ -206,6 +206,120 @@ final class Bookings {
         return answer;
     }
 
+    private static boolean listed(JsonObject reservation, String status) {
+        String state = text(reservation, "status");
+        return status.equals("active") ? state.equals("upcoming") : status.equals("inactive") ? state.equals("done") || state.equals("cancelled") : state.equals("ongoing");
+    }
+
+    /** A reservation as the lists show it. */
+    private JsonObject row(JsonObject reservation) {
+        JsonObject row = new JsonObject();
+        row.addProperty("reservation_id", text(reservation, "reservation_id"));
+        row.addProperty("conf_id", text(reservation, "conf_no"));
+        row.addProperty("pu_date", text(reservation, "pu_date"));
+        row.addProperty("pu_time", text(reservation, "pu_time"));
+        row.addProperty("pickup", text(reservation.getAsJsonObject("pickup_info"), "address"));
+        row.addProperty("dropoff", text(reservation.getAsJsonObject("dropoff_info"), "address"));
+        row.addProperty("no_of_stops", String.valueOf(Store.array(reservation, "stops").size()));
+        row.addProperty("grand_total", text(reservation, "grand_total"));
+        row.addProperty("currency_symbol", "$");
+        row.addProperty("status", text(reservation, "status"));
+        row.addProperty("vehicle_type_title", vehicleTitle(text(reservation, "primary_car")));
+        JsonObject user = store.userById(text(reservation, "user_id"));
+        row.addProperty("passenger_name", user == null ? "" : text(user, "first_name") + " " + text(user, "last_name"));
+        row.addProperty("passenger_phone_no", user == null ? "" : text(user, "mobile"));
+        return row;
+    }
+
+    String vehicleTitle(String id) {
+        for (JsonElement element : store.seed.getAsJsonArray("vehicle_types")) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return text(element.getAsJsonObject(), "vehicle_type_title");
+            }
+        }
+        return "";
+    }
+
+    /** The user's reservations by list (active, inactive, ongoing), date or week, ten a page. */
+    JsonObject list(JsonObject user, JsonObject request, String status) {
+        String type = text(request, "date_type");
+        LocalDate from = date(text(request, "from")), to = date(text(request, "to"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement element : store.reservations) {
+            JsonObject reservation = element.getAsJsonObject();
+            LocalDate day = date(text(reservation, "pu_date"));
+            boolean onDate = type.equals("single") ? day.equals(from) : !type.equals("week") || !day.isBefore(from) && !day.isAfter(to);
+            if (text(reservation, "user_id").equals(text(user, "id")) && listed(reservation, status) && onDate) {
+                found.add(reservation);
+            }
+        }
+        found.sort((a, b) -> (text(a, "pu_date") + text(a, "pu_time")).compareTo(text(b, "pu_date") + text(b, "pu_time")));
+        if (status.equals("inactive")) {
+            java.util.Collections.reverse(found);
+        }
+        int page = Math.max(1, (int) parse(text(request, "page")));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+            rows.add(row(found.get(i)));
+        }
+        JsonObject answer = status(found.isEmpty() ? "error" : "success", found.isEmpty() ? "No reservation found." : "Reservations.");
+        answer.add("record", rows);
+        answer.addProperty("total_rows", found.size());
+        answer.addProperty("showFareToCustomer", "Y");
+        return answer;
+    }
+
+    private static LocalDate date(String text) {
+        try {
+            return LocalDate.parse(text.trim().split(" ")[0], DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (RuntimeException unreadable) {
+            return LocalDate.MIN;
+        }
+    }
+
+    JsonObject stops(JsonObject request) {
+        JsonObject reservation = store.reservation(text(request, "reservation_id"));
+        JsonArray stops = new JsonArray();
+        if (reservation != null) {
+            for (JsonElement element : Store.array(reservation, "stops")) {
+                JsonObject stop = element.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("location", text(stop, "address"));
+                row.addProperty("type", text(stop, "type"));
+                row.addProperty("wait_time", text(stop, "wait_time"));
+                row.addProperty("contact", text(stop, "contact"));
+                row.addProperty("notes", text(stop, "notes"));
+                row.addProperty("time", "00:00");
+                stops.add(row);
+            }
+        }
+        JsonObject answer = status(reservation == null ? "error" : "success", reservation == null ? "No such reservation." : "Stops.");
+        answer.add("record", stops);
+        return answer;
+    }
+
+    /** One reservation in full, for its detail screen. */
+    JsonObject detail(JsonObject user, JsonObject request) {
+        JsonObject reservation = store.reservation(text(request, "reservation_id"));
+        if (reservation == null || !text(reservation, "user_id").equals(text(user, "id"))) {
+            return status("error", "No such reservation.");
+        }
+        JsonObject record = row(reservation);
+        record.add("pickup", reservation.get("pickup_info"));
+        record.add("dropoff", reservation.get("dropoff_info"));
+        record.add("stops", Store.array(reservation, "stops"));
+        for (String key : new String[]{"adult_seat_count", "credit_card_id", "driver_r_notes", "promo_code", "promo_id", "service_type", "job_type", "primary_driver"}) {
+            record.addProperty(key, text(reservation, key));
+        }
+        record.addProperty("vehicle_type", vehicleTitle(text(reservation, "primary_car")));
+        record.addProperty("pmt_method", text(reservation, "payment_method"));
+        record.addProperty("user_id", text(user, "id"));
+        record.addProperty("account_id", text(user, "account_id"));
+        JsonObject answer = status("success", "Reservation.");
+        answer.add("record", record);
+        return answer;
+    }
+
     JsonObject cancel(JsonObject user, JsonObject request) {
         JsonObject reservation = store.reservation(text(request, "reservation_id"));
         if (reservation == null || !text(reservation, "user_id").equals(text(user, "id"))) {

@@ -116,6 +116,14 @@ final class Store {
                 return bookings.checkPromo(request);
             case "create_reservation":
                 return bookings.create(user, request);
+            case "get_reservations":
+                return bookings.list(user, request, text(request, "status"));
+            case "get_passenger_active_jobs":
+                return bookings.list(user, request, "ongoing");
+            case "get_reservation_stops":
+                return bookings.stops(request);
+            case "get_selected_reservation_detail":
+                return bookings.detail(user, request);
             case "cancel_booking":
                 return bookings.cancel(user, request);
             case "getuserDataSetting":
