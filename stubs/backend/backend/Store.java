@@ -68,6 +68,24 @@ final class Store {
         if (user == null) {
             return status("session_expired", "Session expired, please login again.");
         }
+        if (text(user, "user_type").equals("booker")) {
+            JsonObject booker = user;
+            switch (endpoint) {
+                case "get_passenger_by_bookerid":
+                    return passengers(booker);
+                case "delete_booker_passenger":
+                    Store.array(booker, "passengers").remove(new com.google.gson.JsonPrimitive(text(request, "user_id")));
+                    return status("success", "Passenger removed.");
+                case "booker_payment_history":
+                    return paymentHistory(booker, request);
+                default:
+                    break;
+            }
+            // A booker acts for the passenger it picked.
+            if (Store.array(booker, "passengers").contains(new com.google.gson.JsonPrimitive(text(request, "user_id")))) {
+                user = userById(text(request, "user_id"));
+            }
+        }
         switch (endpoint) {
             case "logout":
                 sessions.remove(text(request, "session"));
@@ -93,7 +111,8 @@ final class Store {
                 return favourite(user, request);
             case "accountDisable":
                 user.addProperty("account_status", "disabled");
-                sessions.values().removeIf(id -> id.equals(text(user, "id")));
+                String disabledId = text(user, "id");
+                sessions.values().removeIf(id -> id.equals(disabledId));
                 JsonObject disabled = status("success", "Your account has been deactivated.");
                 disabled.addProperty("ph_no", text(company, "ph_no"));
                 disabled.addProperty("gen_email", text(company, "gen_email"));
@@ -126,6 +145,8 @@ final class Store {
                 return bookings.detail(user, request);
             case "cancel_booking":
                 return bookings.cancel(user, request);
+            case "shareJob":
+                return share(user, request);
             case "getuserDataSetting":
                 JsonObject answer = status("success", "User settings.");
                 answer.add("record", userRecord(user, text(request, "session")));
@@ -480,6 +501,76 @@ final class Store {
         }
         return sum % 10 == 0;
     }
+
+    private JsonObject passengers(JsonObject booker) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : Store.array(booker, "passengers")) {
+            JsonObject passenger = userById(id.getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", text(passenger, "id"));
+            row.addProperty("account_id", text(passenger, "account_id"));
+            row.addProperty("account_no", text(passenger, "account_id"));
+            row.addProperty("account_type", text(passenger, "account_type"));
+            for (String key : new String[]{"first_name", "last_name", "email", "mobile"}) {
+                row.addProperty(key, text(passenger, key));
+            }
+            list.add(row);
+        }
+        JsonObject answer = status("success", "Passengers.");
+        answer.add("record", list);
+        return answer;
+    }
+
+    /** Paid trips of the booker's passengers, by pickup date range and a search on amount, name or booking id. */
+    private JsonObject paymentHistory(JsonObject booker, JsonObject request) {
+        JsonArray list = new JsonArray();
+        String from = text(request, "start_date"), to = text(request, "end_date"), term = text(request, "search_term").toLowerCase(Locale.US);
+        for (JsonElement element : reservations) {
+            JsonObject trip = element.getAsJsonObject();
+            JsonObject passenger = userById(text(trip, "user_id"));
+            if (!text(trip, "status").equals("done") || !Store.array(booker, "passengers").contains(new com.google.gson.JsonPrimitive(text(trip, "user_id")))
+                    || !from.isEmpty() && text(trip, "pu_date").compareTo(from) < 0 || !to.isEmpty() && text(trip, "pu_date").compareTo(to) > 0) {
+                continue;
+            }
+            String name = text(passenger, "first_name") + " " + text(passenger, "last_name");
+            if (!term.isEmpty() && !(name + " " + text(trip, "conf_no") + " " + text(trip, "grand_total")).toLowerCase(Locale.US).contains(term)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", text(trip, "reservation_id"));
+            row.addProperty("conf_id", text(trip, "conf_no"));
+            row.addProperty("pname", name);
+            row.addProperty("pdate", text(trip, "paid_on"));
+            row.addProperty("total_payment", text(trip, "grand_total"));
+            row.addProperty("currency_symbol", "$");
+            row.addProperty("payment_method", "Credit Card");
+            row.addProperty("billing_email", text(passenger, "email"));
+            list.add(row);
+        }
+        JsonObject answer = status(list.size() > 0 ? "success" : "error", list.size() > 0 ? "Payments." : "No payment found.");
+        answer.add("record", list);
+        return answer;
+    }
+
+    /** Mails the trip or its invoice; the stand-in keeps the mail in its outbox. */
+    private JsonObject share(JsonObject user, JsonObject request) {
+        String email = text(request, "email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+(\\s*,\\s*[^@\\s]+@[^@\\s]+\\.[^@\\s]+)*")) {
+            return status("error", "Please enter a valid e-mail address.");
+        }
+        JsonObject reservation = reservation(text(request, "reservation_id"));
+        if (reservation == null) {
+            return status("error", "No such reservation.");
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", email);
+        mail.addProperty("type", text(request, "type"));
+        mail.addProperty("reservation_id", text(reservation, "reservation_id"));
+        outbox.add(mail);
+        return status("success", ("invoice".equals(text(request, "type")) ? "The invoice" : "The trip") + " has been sent to " + email + ".");
+    }
+
+    final JsonArray outbox = new JsonArray();
 
     JsonObject driver(String id) {
         for (JsonElement element : seed.getAsJsonArray("drivers")) {
