@@ -78,6 +78,12 @@ public final class StandInBackend {
         store.company.addProperty(key, value);
     }
 
+    /** The pushes the server sent to a device since the last call; a run hands them to the app as FCM would. */
+    public static synchronized java.util.List<Map<String, String>> takePushes(String deviceToken) {
+        java.util.List<Map<String, String>> waiting = store.dispatch.pushes.remove(deviceToken);
+        return waiting == null ? new java.util.ArrayList<>() : waiting;
+    }
+
     private static void handleBackend(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String endpoint = path.substring(path.lastIndexOf('/') + 1);

@@ -23,6 +23,7 @@ final class Store {
     final Map<String, String> sessions = new HashMap<>();
     final GeoServices geo;
     final Bookings bookings = new Bookings(this);
+    final Dispatch dispatch = new Dispatch(this);
     private int nextId = 10000;
 
     int nextId() {
@@ -147,6 +148,16 @@ final class Store {
                 return bookings.cancel(user, request);
             case "shareJob":
                 return share(user, request);
+            case "get_nearest_carsdata":
+                return dispatch.nearestCars(user, request);
+            case "book_a_car":
+                return dispatch.book(user, request);
+            case "cancel_ondemand_booking":
+                return dispatch.cancelRequest(user, request);
+            case "get_active_job_status":
+                return dispatch.activeStatus(user, request);
+            case "save_path":
+                return status("success", "Path saved.");
             case "getuserDataSetting":
                 JsonObject answer = status("success", "User settings.");
                 answer.add("record", userRecord(user, text(request, "session")));

@@ -689,6 +689,9 @@ public class BaseWrapperClass implements Callback<Object> {
             } else if (className.equalsIgnoreCase("CancelJobApiReq")) {
                 CommonResponseForAll commonResponseForAll = jsonObject.fromJson(response, CommonResponseForAll.class);
                 baseWrapperInterface.onSuccess(commonResponseForAll, "CancelJobApiReq");
+            } else if (className.equalsIgnoreCase("CancelRunningJobApiReq")) {
+                CommonResponseForAll commonResponseForAll = jsonObject.fromJson(response, CommonResponseForAll.class);
+                baseWrapperInterface.onSuccess(commonResponseForAll, "CancelRunningJobApiReq");
             } else if (className.equalsIgnoreCase("CancelJobApiReqReturn")) {
                 CommonResponseForAll commonResponseForAll = jsonObject.fromJson(response, CommonResponseForAll.class);
                 baseWrapperInterface.onSuccess(commonResponseForAll, "CancelJobApiReqReturn");

@@ -2364,11 +2364,10 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
 
             if (intent != null) {
                 try {
-                    // The reservation id is read from the intent that started this activity, not
-                    // from the broadcast intent passed to onReceive.
-                    if (getIntent().getStringExtra(INTENT_VALUE) != null) {
+                    // The reservation id comes with the accepted broadcast.
+                    if (intent.getStringExtra(INTENT_VALUE) != null) {
 
-                        reservation_id = getIntent().getStringExtra(INTENT_VALUE);
+                        reservation_id = intent.getStringExtra(INTENT_VALUE);
                     }
 
                     try {

@@ -961,7 +961,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                                                 .fromBitmap(GetImageBitmap(getVehicleType.getMap_icon())))
                                         .flat(true));
                                 MarkerWithLatLng markerWithLatLng = new MarkerWithLatLng(m, new LatLng(Double.parseDouble(getVehicleType.getLatitude()),
-                                        Double.valueOf(getVehicleType.getLatitude())), getVehicleType.getDriver_id(), false);
+                                        Double.valueOf(getVehicleType.getLongitude())), getVehicleType.getDriver_id(), false);
 
                                 markerList.add(markerWithLatLng);
                             } catch (Exception e) {
@@ -974,7 +974,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                                                 .fromResource((R.drawable.sedan)))
                                         .flat(true));
                                 MarkerWithLatLng markerWithLatLng = new MarkerWithLatLng(m, new LatLng(Double.parseDouble(getVehicleType.getLatitude()),
-                                        Double.valueOf(getVehicleType.getLatitude())), getVehicleType.getDriver_id(), false);
+                                        Double.valueOf(getVehicleType.getLongitude())), getVehicleType.getDriver_id(), false);
 
                                 markerList.add(markerWithLatLng);
                             }
@@ -992,7 +992,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                                                 .fromBitmap(GetImageBitmap(getVehicleType.getMap_icon())))
                                         .flat(true));
                                 MarkerWithLatLng markerWithLatLng = new MarkerWithLatLng(m, new LatLng(Double.parseDouble(getVehicleType.getLatitude()),
-                                        Double.valueOf(getVehicleType.getLatitude())), getVehicleType.getDriver_id(), false);
+                                        Double.valueOf(getVehicleType.getLongitude())), getVehicleType.getDriver_id(), false);
 
                                 markerList.add(markerWithLatLng);
                             } catch (Exception e) {
@@ -1005,7 +1005,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                                                 .fromResource((R.drawable.sedan)))
                                         .flat(true));
                                 MarkerWithLatLng markerWithLatLng = new MarkerWithLatLng(m, new LatLng(Double.parseDouble(getVehicleType.getLatitude()),
-                                        Double.valueOf(getVehicleType.getLatitude())), getVehicleType.getDriver_id(), false);
+                                        Double.valueOf(getVehicleType.getLongitude())), getVehicleType.getDriver_id(), false);
 
                                 markerList.add(markerWithLatLng);
                             }

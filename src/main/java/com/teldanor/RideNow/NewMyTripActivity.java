@@ -1175,7 +1175,7 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
                                         .anchor(0.5f, 0.5f)
                                         .icon(BitmapDescriptorFactory.fromBitmap(GetImageBitmap(car.getMap_icon())))
                                         .flat(true));
-                                markerList.add(new MarkerWithLatLng(marker, new LatLng(Double.parseDouble(car.getLatitude()), Double.parseDouble(car.getLatitude())), car.getDriver_id(), false));
+                                markerList.add(new MarkerWithLatLng(marker, new LatLng(Double.parseDouble(car.getLatitude()), Double.parseDouble(car.getLongitude())), car.getDriver_id(), false));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Marker marker = googleMap.addMarker(new MarkerOptions()
@@ -1183,7 +1183,7 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
                                         .anchor(0.5f, 0.5f)
                                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.sedan))
                                         .flat(true));
-                                markerList.add(new MarkerWithLatLng(marker, new LatLng(Double.parseDouble(car.getLatitude()), Double.parseDouble(car.getLatitude())), car.getDriver_id(), false));
+                                markerList.add(new MarkerWithLatLng(marker, new LatLng(Double.parseDouble(car.getLatitude()), Double.parseDouble(car.getLongitude())), car.getDriver_id(), false));
                             }
                         }
                     }

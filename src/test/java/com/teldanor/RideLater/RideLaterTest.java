@@ -56,7 +56,7 @@ public class RideLaterTest {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    static CommonPickUpDropOffStopObj place(String address, String lat, String lng) {
+    public static CommonPickUpDropOffStopObj place(String address, String lat, String lng) {
         CommonPickUpDropOffStopObj place = new CommonPickUpDropOffStopObj();
         place.setAddress(address);
         place.setLatitude(lat);
