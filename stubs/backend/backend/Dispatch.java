@@ -41,7 +41,11 @@ final class Dispatch {
 
     /** Cars of each vehicle type within the radius of the pickup, nearest first, with the trip's fare. */
     JsonObject nearestCars(JsonObject user, JsonObject request) {
-        double[] pickup = point(request.getAsJsonObject("pickup_info"));
+        JsonObject pickupInfo = request.getAsJsonObject("pickup_info");
+        if (pickupInfo == null || text(pickupInfo, "latitude").isEmpty()) {
+            return status("error", "Please set your pickup location.");
+        }
+        double[] pickup = point(pickupInfo);
         double radius = radiusMetres(text(request, "on_demand_radius"));
         JsonObject fares = store.bookings.vehicles(fareRequest(request));
         JsonObject record = new JsonObject();

@@ -1818,7 +1818,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
             }
         } else if (requestCode == DROPOFF_ACTIVITY_RESULT) {
             if (resultCode == RESULT_OK) {
-                CreateReservDropOff = data.getParcelableExtra(UtilityCommon.EXTRA_PICK_UP_ADD);
+                CreateReservDropOff = data.getParcelableExtra(UtilityCommon.EXTRA_DROP_OFF_ADD);
                 DropOfLatitude = Double.parseDouble(CreateReservDropOff.getLatitude());
                 DropOffLongitide = Double.parseDouble(CreateReservDropOff.getLongitude());
                 // Removes literal ", null" pieces that come from missing address parts.

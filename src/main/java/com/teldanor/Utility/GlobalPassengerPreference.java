@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The app's stored values: the logged-in user, the server's settings and the device's state, all
- * kept as strings in one SharedPreferences file. Getters give "" for a value never set.
+ * kept as strings in one SharedPreferences file. Getters give "" for a value never set, and "0.0"
+ * for a position never fixed.
  */
 public class GlobalPassengerPreference {
 
@@ -111,7 +112,7 @@ public class GlobalPassengerPreference {
     }
 
     public String getCurrentLatitude() {
-        return preferences.getString("CurrentLatitude", "");
+        return preferences.getString("CurrentLatitude", "0.0");
     }
 
     public void setCurrentLatitude(String value) {
@@ -119,7 +120,7 @@ public class GlobalPassengerPreference {
     }
 
     public String getCurrentLongitude() {
-        return preferences.getString("CurrentLongitude", "");
+        return preferences.getString("CurrentLongitude", "0.0");
     }
 
     public void setCurrentLongitude(String value) {

@@ -52,7 +52,7 @@ public class RideLaterTest {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    static LocationManager locationManager() {
+    public static LocationManager locationManager() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 

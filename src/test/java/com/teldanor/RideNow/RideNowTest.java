@@ -77,6 +77,41 @@ public class RideNowTest {
                 .putExtra(UtilityCommon.EXTRA_ACTIVITY_TYPE, UtilityCommon.ACTIVITY_FROM_MY_TRIP);
     }
 
+    /** Ride now from Home, with the device's GPS fix at the given place. */
+    private static NewMyTripActivity rideNowAt(double latitude, double longitude) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = RideLaterTest.locationManager();
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        // Where the device was last seen, as the ride screens store it on each fix.
+        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLatitude(String.valueOf(latitude));
+        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLongitude(String.valueOf(longitude));
+        com.teldanor.global_chauffeur.HomeActivity home = Robolectric.buildActivity(com.teldanor.global_chauffeur.HomeActivity.class).setup().get();
+        Backend.click(home.findViewById(com.limoalliance.elite.R.id.img_ride_now));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewMyTripActivity.class.getName(), intent.getComponent().getClassName());
+        NewMyTripActivity screen = Robolectric.buildActivity(NewMyTripActivity.class, intent).setup().get();
+        Backend.settle();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        Backend.settle();
+        return screen;
+    }
+
+    @Test
+    public void nearbyCarsShowAroundTheFixAndNoneFarAway() throws Exception {
+        NewMyTripActivity screen = rideNowAt(37.7879, -122.4074);
+        Backend.await(() -> screen.LayoutLoadCars.getChildCount() > 0);
+        // A sedan and an SUV are within the radius; the van is in Palo Alto.
+        assertEquals(2, screen.LayoutLoadCars.getChildCount());
+        NewMyTripActivity far = rideNowAt(40.7128, -74.0060);
+        Backend.await(() -> far.toggalBtnUp.getText().toString().equals("There is no car available."));
+        assertEquals("No Car", far.txtPinEta.getText().toString());
+        assertEquals(0, far.LayoutLoadCars.getChildCount());
+    }
+
     @Test
     public void requestedRideIsAcceptedTrackedToDoneAndEndsInFeedback() throws Exception {
         JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();

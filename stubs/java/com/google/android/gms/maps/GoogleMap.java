@@ -1,9 +1,12 @@
 /*
  * Stand-in for Google Play services' maps SDK (it needs Google Play services on a device): an in-memory map that keeps its
- * markers, polylines, camera and listeners, and tells the camera listeners of each move as a
- * device does when the camera settles. Nothing is drawn.
+ * markers, polylines, camera and listeners, and tells the camera listeners of each move once the
+ * camera has settled, as a device does. Nothing is drawn.
  */
 package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -59,17 +62,20 @@ public final class GoogleMap {
         return cameraPosition;
     }
 
+    /** The camera jumps at once; as on a device, the listeners hear of it once it has settled. */
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.move.apply(cameraPosition);
-        if (onCameraMoveListener != null) {
-            onCameraMoveListener.onCameraMove();
-        }
-        if (onCameraChangeListener != null) {
-            onCameraChangeListener.onCameraChange(cameraPosition);
-        }
-        if (onCameraIdleListener != null) {
-            onCameraIdleListener.onCameraIdle();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (onCameraMoveListener != null) {
+                onCameraMoveListener.onCameraMove();
+            }
+            if (onCameraChangeListener != null) {
+                onCameraChangeListener.onCameraChange(cameraPosition);
+            }
+            if (onCameraIdleListener != null) {
+                onCameraIdleListener.onCameraIdle();
+            }
+        });
     }
 
     public void animateCamera(CameraUpdate update) {
