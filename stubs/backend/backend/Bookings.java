@@ -313,11 +313,45 @@ final class Bookings {
         }
         record.addProperty("vehicle_type", vehicleTitle(text(reservation, "primary_car")));
         record.addProperty("pmt_method", text(reservation, "payment_method"));
+        if (!reservation.has("passenger_comments")) {
+            JsonObject none = new JsonObject();
+            none.addProperty("passenger_comment", "");
+            none.addProperty("passenger_rating", "0.0");
+            none.addProperty("feedback_id", "");
+            reservation.add("passenger_comments", none);
+        }
+        record.add("passenger_comments", reservation.get("passenger_comments"));
         record.addProperty("user_id", text(user, "id"));
         record.addProperty("account_id", text(user, "account_id"));
+        record.addProperty("billing_email", text(user, "email"));
+        record.addProperty("pass_fname", text(user, "first_name"));
+        record.addProperty("pass_lname", text(user, "last_name"));
+        record.addProperty("pass_email", text(user, "email"));
+        record.addProperty("pass_phone", text(user, "mobile"));
+        for (String key : new String[]{"res_calender_id", "booker_id", "card_no", "service_hours", "primary_driver_name"}) {
+            record.addProperty(key, text(reservation, key));
+        }
         JsonObject answer = status("success", "Reservation.");
         answer.add("record", record);
         return answer;
+    }
+
+    /** Rating, comment and tip for a finished ride. */
+    JsonObject feedback(JsonObject user, JsonObject request) {
+        JsonObject reservation = store.reservation(text(request, "reservation_id"));
+        if (reservation == null || !text(reservation, "user_id").equals(text(user, "id"))) {
+            return status("error", "No such reservation.");
+        }
+        if (text(request, "comment").isEmpty() && parse(text(request, "avg_rating")) == 0) {
+            return status("error", "Please give a rating or a comment.");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("passenger_comment", text(request, "comment"));
+        comment.addProperty("passenger_rating", String.valueOf(parse(text(request, "avg_rating"))));
+        comment.addProperty("feedback_id", "F" + text(reservation, "reservation_id"));
+        comment.addProperty("gratuity", text(request, "gratuity"));
+        reservation.add("passenger_comments", comment);
+        return status("success", "Thank you for your feedback.");
     }
 
     JsonObject cancel(JsonObject user, JsonObject request) {

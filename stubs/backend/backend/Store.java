@@ -146,6 +146,8 @@ final class Store {
                 return bookings.detail(user, request);
             case "cancel_booking":
                 return bookings.cancel(user, request);
+            case "customerfeedback":
+                return bookings.feedback(user, request);
             case "shareJob":
                 return share(user, request);
             case "get_nearest_carsdata":
