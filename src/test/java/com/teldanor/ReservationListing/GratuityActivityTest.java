@@ -1,0 +1,56 @@
+package com.teldanor.ReservationListing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.RatingBar;
+
+import com.limoalliance.elite.R;
+import com.teldanor.Backend;
+import com.teldanor.Utility.UtilityCommon;
+import com.teldanor.global_chauffeur.LoginScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GratuityActivityTest {
+
+    private static PastUpcomingDetailScreen pastTrip() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastUpcomingDetailScreen.class)
+                .putExtra(UtilityCommon.EXTRA_DATA, "7004")
+                .putExtra(UtilityCommon.EXTRA_ACTIVITY_TYPE, UtilityCommon.ACTIVITY_PAST);
+        PastUpcomingDetailScreen detail = Robolectric.buildActivity(PastUpcomingDetailScreen.class, intent).setup().get();
+        Backend.await(() -> detail.txtPickup.getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void feedbackIsSentOnceForAPastTrip() throws Exception {
+        Backend.start();
+        LoginScreenTest.logIn("ann.rider@mail.example", "Secret#1");
+        PastUpcomingDetailScreen detail = pastTrip();
+        Backend.click(detail.findViewById(R.id.imgedit));
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GratuityActivity.class.getName(), started.getComponent().getClassName());
+
+        GratuityActivity gratuity = Robolectric.buildActivity(GratuityActivity.class, started).setup().get();
+        Backend.click(gratuity.findViewById(R.id.btn_submit));
+        assertEquals(gratuity.getString(R.string.please_enter_comment_or_rating), ShadowToast.getTextOfLatestToast());
+
+        ((RatingBar) gratuity.findViewById(R.id.feedback_ratingBar_arrivaltime)).setRating(4);
+        Backend.click(gratuity.findViewById(R.id.txt_doller2));
+        Backend.click(gratuity.findViewById(R.id.btn_submit));
+        Backend.await(gratuity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(gratuity).getResultCode());
+
+        Backend.click(pastTrip().findViewById(R.id.imgedit));
+        assertEquals(detail.getString(R.string.job_submit_success_already), ShadowToast.getTextOfLatestToast());
+    }
+}
