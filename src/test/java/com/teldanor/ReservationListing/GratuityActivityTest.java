@@ -5,21 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.widget.LinearLayout;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.limoalliance.elite.R;
 import com.teldanor.Backend;
 import com.teldanor.Utility.UtilityCommon;
 import com.teldanor.global_chauffeur.LoginScreenTest;
+import com.teldanor.global_chauffeur.ProfileActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+/** A past trip's driver and feedback. */
 public class GratuityActivityTest {
 
     private static PastUpcomingDetailScreen pastTrip() throws Exception {
@@ -31,10 +38,27 @@ public class GratuityActivityTest {
         return detail;
     }
 
-    @Test
-    public void feedbackIsSentOnceForAPastTrip() throws Exception {
+    @Before
+    public void logIn() throws Exception {
         Backend.start();
         LoginScreenTest.logIn("ann.rider@mail.example", "Secret#1");
+    }
+
+    @Test
+    public void driverOfAPastTripIsAddedToTheFavourites() throws Exception {
+        Backend.click(pastTrip().findViewById(R.id.layout_dd));
+        Dialog driver = ShadowDialog.getLatestDialog();
+        Backend.await(() -> ((TextView) driver.findViewById(R.id.driver_name)).getText().toString().equals("Lena Okafor"));
+        Backend.click(driver.findViewById(R.id.layout_delete));
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Driver added to your favourites.", ShadowToast.getTextOfLatestToast());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Backend.await(() -> ((LinearLayout) profile.findViewById(R.id.layout_fav_driver)).getChildCount() == 2);
+        assertEquals(2, ((LinearLayout) profile.findViewById(R.id.layout_fav_driver)).getChildCount());
+    }
+
+    @Test
+    public void feedbackIsSentOnceForAPastTrip() throws Exception {
         PastUpcomingDetailScreen detail = pastTrip();
         Backend.click(detail.findViewById(R.id.imgedit));
         Intent started = shadowOf(detail).getNextStartedActivity();
