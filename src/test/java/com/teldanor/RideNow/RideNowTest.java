@@ -1,8 +1,10 @@
 package com.teldanor.RideNow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,5 +132,24 @@ public class RideNowTest {
         }
         assertEquals(Arrays.asList("Job Accepted", "Driver En Route", "Driver On Location", "Customer On Board", "Customer Dropped Off", "Done"), titles);
         assertEquals(GratuityActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void waitingRequestIsCancelledByThePassengerOrWhenNoDriverAnswers() throws Exception {
+        JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
+        Backend.settle();
+        Backend.click(screen.btnCancel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(screen::isFinishing);
+        assertEquals("Your request has been cancelled.", ShadowToast.getTextOfLatestToast());
+
+        JobUpdateScreenNew unanswered = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
+        Backend.settle();
+        for (int second = 0; second < 45 && !unanswered.isFinishing(); second++) {
+            Backend.pass(1000);
+            Backend.settle();
+        }
+        assertTrue(unanswered.isFinishing());
+        assertTrue(ShadowToast.showedToast("Sorry no cars are available at the moment, please check back later."));
     }
 }
