@@ -328,7 +328,7 @@ final class Bookings {
         record.addProperty("pass_lname", text(user, "last_name"));
         record.addProperty("pass_email", text(user, "email"));
         record.addProperty("pass_phone", text(user, "mobile"));
-        for (String key : new String[]{"res_calender_id", "booker_id", "card_no", "service_hours", "primary_driver_name"}) {
+        for (String key : new String[]{"res_calender_id", "booker_id", "card_no", "service_hours", "service_short_code", "service_type_name", "primary_driver_name"}) {
             record.addProperty(key, text(reservation, key));
         }
         JsonObject answer = status("success", "Reservation.");

@@ -31,7 +31,7 @@ public class PastUpcomingDetailScreenTest {
     }
 
     /** Opened as a list row opens it. */
-    private static PastUpcomingDetailScreen open(String reservationId, String list) throws Exception {
+    public static PastUpcomingDetailScreen open(String reservationId, String list) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastUpcomingDetailScreen.class)
                 .putExtra(UtilityCommon.EXTRA_DATA, reservationId)
                 .putExtra(UtilityCommon.EXTRA_ACTIVITY_TYPE, list);

@@ -18,6 +18,9 @@ import com.limoalliance.elite.R;
 import com.teldanor.Backend;
 import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
 import com.teldanor.Model.Response.GetCommonPaymentMethod;
+import com.teldanor.ReservationListing.PastUpcomingDetailScreen;
+import com.teldanor.ReservationListing.PastUpcomingDetailScreenTest;
+import com.teldanor.Utility.UtilityCommon;
 import com.teldanor.global_chauffeur.HomeActivity;
 import com.teldanor.global_chauffeur.LoginScreenTest;
 
@@ -127,11 +130,8 @@ public class RideLaterTest {
         shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("PaymentData", CARD));
     }
 
-    @Test
-    public void oneWayTripIsBookedAndCancelledFromTheConfirmation() throws Exception {
-        ReservationScreen screen = compose(1);
-        pickDate(screen, 1);
-        fill(screen, true);
+    /** Confirm, the first vehicle, continue: the confirmation as the server answered. */
+    private static ConfirmationScreen book(ReservationScreen screen) throws Exception {
         Backend.click(screen.btnConfirm);
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent toVehicles = shadowOf(screen).getNextStartedActivity();
@@ -148,6 +148,15 @@ public class RideLaterTest {
 
         ConfirmationScreen confirmation = Robolectric.buildActivity(ConfirmationScreen.class, toConfirmation).setup().get();
         Backend.settle();
+        return confirmation;
+    }
+
+    @Test
+    public void oneWayTripIsBookedAndCancelledFromTheConfirmation() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        ConfirmationScreen confirmation = book(screen);
         assertEquals("Booking #: C10000", confirmation.lbConfirmationNo.getText().toString());
         // Sedan: 8.00 base, 2.20 a km and 0.40 a minute over the great-circle distance at 40 km/h.
         assertEquals("$ 12.12", confirmation.lbTotalFare.getText().toString());
@@ -171,5 +180,16 @@ public class RideLaterTest {
         pickDate(screen, 1);
         Backend.click(screen.btnConfirm);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Drop-off location"));
+    }
+
+    @Test
+    public void upcomingReservationIsEditedIntoTheSameBooking() throws Exception {
+        PastUpcomingDetailScreen detail = PastUpcomingDetailScreenTest.open("7001", UtilityCommon.ACTIVITY_UPCOMING);
+        Backend.click(detail.findViewById(R.id.lb_edit_resv));
+        ReservationScreen screen = Robolectric.buildActivity(ReservationScreen.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        assertEquals("333 Post St, San Francisco, CA 94108, USA", screen.lbPUpLoc.getText().toString());
+        pickDate(screen, 2);
+        assertEquals("Booking #: C7001", book(screen).lbConfirmationNo.getText().toString());
     }
 }
