@@ -132,6 +132,10 @@ public class RideLaterTest {
 
     /** Confirm, the first vehicle, continue: the confirmation as the server answered. */
     private static ConfirmationScreen book(ReservationScreen screen) throws Exception {
+        return confirm(vehicles(screen));
+    }
+
+    private static VehicaleListScreen vehicles(ReservationScreen screen) throws Exception {
         Backend.click(screen.btnConfirm);
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent toVehicles = shadowOf(screen).getNextStartedActivity();
@@ -140,6 +144,10 @@ public class RideLaterTest {
         VehicaleListScreen vehicles = Robolectric.buildActivity(VehicaleListScreen.class, toVehicles).setup().get();
         Backend.await(() -> vehicles.mRecyclerView.getAdapter() != null && vehicles.mRecyclerView.getAdapter().getItemCount() > 0);
         assertEquals(3, vehicles.mRecyclerView.getAdapter().getItemCount());
+        return vehicles;
+    }
+
+    private static ConfirmationScreen confirm(VehicaleListScreen vehicles) throws Exception {
         vehicles.ClickedSelectBtn(0);
         Backend.click(vehicles.btnContinue);
         Backend.await(() -> shadowOf(vehicles).peekNextStartedActivity() != null);
@@ -191,5 +199,30 @@ public class RideLaterTest {
         assertEquals("333 Post St, San Francisco, CA 94108, USA", screen.lbPUpLoc.getText().toString());
         pickDate(screen, 2);
         assertEquals("Booking #: C7001", book(screen).lbConfirmationNo.getText().toString());
+    }
+
+    @Test
+    public void onlyAValidPromoCodeIsAppliedAndTakenOffTheFare() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        VehicaleListScreen vehicles = vehicles(screen);
+        Backend.click(vehicles.findViewById(R.id.btnApplyCoupon));
+        Intent toPromo = started(vehicles);
+        PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, toPromo).setup().get();
+        Backend.settle();
+        promo.edPromoCode.setText("SUMMER24");
+        Backend.click(promo.tvVerify);
+        Backend.settle();
+        assertEquals("This promo code is not valid.", promo.tvMessage.getText().toString());
+        promo.edPromoCode.setText("WELCOME10");
+        Backend.click(promo.tvVerify);
+        Backend.settle();
+        assertEquals("10% off your ride", promo.tvMessage.getText().toString());
+        Backend.click(promo.findViewById(R.id.btnApply));
+        shadowOf(vehicles).receiveResult(toPromo, shadowOf(promo).getResultCode(), shadowOf(promo).getResultIntent());
+        Backend.settle();
+        // 12.12 less ten percent.
+        assertEquals("$ 10.91", confirm(vehicles).lbTotalFare.getText().toString());
     }
 }
