@@ -1,5 +1,6 @@
 package com.teldanor.RideNow;
 
+import static com.teldanor.Location.SetLocationScreenTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
 import com.teldanor.Model.Request.SendJobToDriverRequestGS;
 import com.teldanor.Model.Response.GetCarListResponse;
 import com.teldanor.ReservationListing.GratuityActivity;
+import com.teldanor.ReservationListing.PaymentActivityNew;
 import com.teldanor.RideLater.RideLaterTest;
 import com.teldanor.Services.MyFirebaseInstanceIDService;
 import com.teldanor.Utility.GlobalPassengerPreference;
@@ -151,5 +153,22 @@ public class RideNowTest {
         }
         assertTrue(unanswered.isFinishing());
         assertTrue(ShadowToast.showedToast("Sorry no cars are available at the moment, please check back later."));
+    }
+
+    @Test
+    public void paymentChosenForTheRideIsShownOnTheScreen() throws Exception {
+        NewMyTripActivity screen = rideNowAt(37.7879, -122.4074);
+        Backend.click(screen.findViewById(com.limoalliance.elite.R.id.layout_payment_mode));
+        Intent toPayment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        while (!PaymentActivityNew.class.getName().equals(toPayment.getComponent().getClassName())) {
+            toPayment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        }
+        PaymentActivityNew payment = Robolectric.buildActivity(PaymentActivityNew.class, toPayment).setup().get();
+        androidx.recyclerview.widget.RecyclerView methods = payment.findViewById(com.limoalliance.elite.R.id.rv_payment_method);
+        Backend.await(() -> methods.getAdapter() != null);
+        clickRow(methods, 0);
+        Backend.await(payment::isFinishing);
+        shadowOf(screen).receiveResult(toPayment, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals("Cash", screen.txtPaymentMode.getText().toString());
     }
 }
