@@ -171,4 +171,18 @@ public class RideNowTest {
         shadowOf(screen).receiveResult(toPayment, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         assertEquals("Cash", screen.txtPaymentMode.getText().toString());
     }
+
+    @Test
+    public void runningRideIsCancelledAfterConfirming() throws Exception {
+        JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
+        Backend.settle();
+        deliverPushes();
+        Backend.settle();
+        Backend.pass(6500);
+        Backend.settle();
+        Backend.click(screen.btnCancelRide);
+        Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.btn_yes));
+        Backend.await(screen::isFinishing);
+        assertEquals("Reservation cancelled.", ShadowToast.getTextOfLatestToast());
+    }
 }
