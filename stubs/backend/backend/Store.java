@@ -228,7 +228,7 @@ final class Store {
             JsonObject card = new JsonObject();
             card.addProperty("id", String.valueOf(nextId++));
             card.addProperty("cc_type", text(request, "card_type"));
-            card.addProperty("last_four", lastFour);
+            card.addProperty("last_four", "************" + lastFour);
             card.addProperty("cc_no", "**** **** **** " + lastFour);
             card.addProperty("preferred", "1");
             JsonArray cards = new JsonArray();
@@ -491,7 +491,7 @@ final class Store {
         card.addProperty("id", String.valueOf(nextId++));
         card.addProperty("cc_type", text(request, "card_type"));
         card.addProperty("card_brand", text(request, "card_brand_square"));
-        card.addProperty("last_four", lastFour);
+        card.addProperty("last_four", "************" + lastFour);
         card.addProperty("cc_no", "**** **** **** " + lastFour);
         card.addProperty("preferred", "0");
         JsonArray cards = array(user, "cards");

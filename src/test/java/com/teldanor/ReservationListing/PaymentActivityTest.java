@@ -73,12 +73,12 @@ public class PaymentActivityTest {
         PaymentActivity payment = openFromHome();
         assertEquals(2, payment.rvPreferred.getAdapter().getItemCount());
         assertEquals(3, payment.rvPaymentMethoed.getAdapter().getItemCount());
-        assertEquals("Personal 4242", row(payment.rvPreferred, 0));
+        assertEquals("Personal ************4242", row(payment.rvPreferred, 0));
         assertEquals(true, preferredBadge(payment.rvPreferred, 0));
         clickRow(payment.rvPreferred, 1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "Preferred payment updated.".equals(ShadowToast.getTextOfLatestToast()) && payment.rvPreferred.getAdapter().getItemCount() == 2
-                && row(payment.rvPreferred, 0).equals("Business 4444"));
+                && row(payment.rvPreferred, 0).equals("Business ************4444"));
         assertEquals(true, preferredBadge(payment.rvPreferred, 0));
         assertEquals(false, preferredBadge(payment.rvPreferred, 1));
     }
@@ -89,14 +89,14 @@ public class PaymentActivityTest {
         payment.txtSearch.setText("4444");
         payment.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> payment.rvPreferred.getAdapter().getItemCount() == 1);
-        assertEquals("Business 4444", row(payment.rvPreferred, 0));
+        assertEquals("Business ************4444", row(payment.rvPreferred, 0));
 
         clickless(payment.rvPreferred);
         Backend.click(payment.rvPreferred.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton));
         ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_forgot_id)).setText("Secret#1");
         Backend.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_forgot));
         Backend.await(() -> "The card has been removed.".equals(ShadowToast.getTextOfLatestToast()) && payment.rvPreferred.getAdapter().getItemCount() == 1);
-        assertEquals("Personal 4242", row(payment.rvPreferred, 0));
+        assertEquals("Personal ************4242", row(payment.rvPreferred, 0));
     }
 
     /** Taps the row that shows the text. */
@@ -141,7 +141,7 @@ public class PaymentActivityTest {
         shadowOf(payment).receiveResult(entry, Activity.RESULT_OK, new Intent().putExtra(CardEntry.EXTRA_NUMBER, "378282246310005")
                 .putExtra(CardEntry.EXTRA_EXPIRATION_MONTH, 7).putExtra(CardEntry.EXTRA_EXPIRATION_YEAR, 2033));
         Backend.await(() -> "The card has been added.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Business 0005", row(openFromHome().rvPreferred, 2));
+        assertEquals("Business ************0005", row(openFromHome().rvPreferred, 2));
     }
 
     @Test
@@ -154,6 +154,6 @@ public class PaymentActivityTest {
         Backend.await(payment::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         GetCommonPaymentMethod card = shadowOf(payment).getResultIntent().getParcelableExtra("PaymentData");
-        assertEquals("4242", card.getLast_four());
+        assertEquals("************4242", card.getLast_four());
     }
 }

@@ -110,7 +110,7 @@ public class RideLaterTest {
     static {
         CARD.setId("801");
         CARD.setPmt_method("2");
-        CARD.setLast_four("4242");
+        CARD.setLast_four("************4242");
         CARD.setCc_type("Personal");
         CARD.setPayment_method("Credit Card");
     }
@@ -224,5 +224,24 @@ public class RideLaterTest {
         Backend.settle();
         // 12.12 less ten percent.
         assertEquals("$ 10.91", confirm(vehicles).lbTotalFare.getText().toString());
+    }
+
+    @Test
+    public void roundTripCreatesTwoBookings() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        Backend.click(screen.imgBtnOffTrip);
+        // The return leg runs from the drop-off back to the pickup.
+        assertEquals("1 Ferry Building, San Francisco, CA 94111, USA", screen.lbPUpLoc.getText().toString());
+        pickDate(screen, 2);
+        VehicaleListScreen vehicles = vehicles(screen);
+        vehicles.ClickedSelectBtn(0);
+        Backend.click(vehicles.btnContinue);
+        Backend.settle();
+        ConfirmationScreen confirmation = confirm(vehicles);
+        assertEquals("Booking #: C10000", confirmation.lbConfirmationNo.getText().toString());
+        Backend.click(confirmation.findViewById(R.id.lb_resrv_2));
+        assertEquals("Booking #: C10001", confirmation.lbConfirmationNo.getText().toString());
     }
 }
