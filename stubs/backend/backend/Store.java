@@ -676,6 +676,11 @@ final class Store {
                 record.add(key, user.get(key));
             }
         }
+        for (JsonElement card : savedCards(user, "")) {
+            if (text(card.getAsJsonObject(), "preffer_card").equals("1")) {
+                record.add("paymentmethod", card);
+            }
+        }
         record.addProperty("ongoingjobscount", countReservations(text(user, "id"), "ongoing"));
         record.addProperty("upcomingjobscount", countReservations(text(user, "id"), "upcoming"));
         return record;

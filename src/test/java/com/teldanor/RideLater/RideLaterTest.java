@@ -244,4 +244,25 @@ public class RideLaterTest {
         Backend.click(confirmation.findViewById(R.id.lb_resrv_2));
         assertEquals("Booking #: C10001", confirmation.lbConfirmationNo.getText().toString());
     }
+
+    @Test
+    public void stopIsNeededBeforeContinuingAndIsBookedWithTheTrip() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        Backend.click(screen.lbAddStops);
+        Intent toStops = started(screen);
+        AdditionStopsScreen stops = Robolectric.buildActivity(AdditionStopsScreen.class, toStops).setup().get();
+        Backend.click(stops.findViewById(R.id.btn_continue));
+        assertEquals("Please add stop location.", ShadowToast.getTextOfLatestToast());
+        Backend.click(stops.findViewById(R.id.txt_stop_loc));
+        shadowOf(stops).receiveResult(started(stops), Activity.RESULT_OK, new Intent().putExtra("LocationData",
+                place("Pier 39, San Francisco, CA 94133, USA", "37.8087", "-122.4098")));
+        Backend.click(stops.findViewById(R.id.btn_add_stop));
+        Backend.click(stops.findViewById(R.id.btn_continue));
+        shadowOf(screen).receiveResult(toStops, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
+        Backend.settle();
+        ConfirmationScreen confirmation = book(screen);
+        assertEquals(1, confirmation.layoutStops.getChildCount());
+    }
 }
