@@ -48,9 +48,12 @@ public class PastUpcomingDetailScreenTest {
         Backend.click(detail.findViewById(R.id.lb_cancel_resv));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(UpcomingListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Intent toList = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UpcomingListActivity.class.getName(), toList.getComponent().getClassName());
         assertEquals("The reservation has been cancelled.", ShadowToast.getTextOfLatestToast());
-        assertEquals("Booking No: C7001", open("7001", UtilityCommon.ACTIVITY_PAST).btnBack.getText().toString());
+        UpcomingListActivity upcoming = Robolectric.buildActivity(UpcomingListActivity.class, toList).setup().get();
+        Backend.await(() -> upcoming.recyclerView.getAdapter() != null);
+        assertEquals(1, upcoming.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
