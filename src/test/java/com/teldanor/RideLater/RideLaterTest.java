@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Parcel;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -246,7 +247,7 @@ public class RideLaterTest {
     }
 
     @Test
-    public void stopIsNeededBeforeContinuingAndIsBookedWithTheTrip() throws Exception {
+    public void stopAndExtraPassengerAreNeededInFullAndAreBookedWithTheTrip() throws Exception {
         ReservationScreen screen = compose(1);
         pickDate(screen, 1);
         fill(screen, true);
@@ -262,7 +263,27 @@ public class RideLaterTest {
         Backend.click(stops.findViewById(R.id.btn_continue));
         shadowOf(screen).receiveResult(toStops, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
         Backend.settle();
+
+        Backend.click(screen.lbCustName);
+        Intent toPassengers = started(screen);
+        ReservationPaymentScreen passengers = Robolectric.buildActivity(ReservationPaymentScreen.class, toPassengers).setup().get();
+        Backend.click(passengers.lbBtnAdd);
+        assertEquals("Enter valid Name", passengers.txtFirstName.getError().toString());
+        passengers.txtFirstName.setText("Tom");
+        passengers.txtLastName.setText("Guest");
+        passengers.txtEmailAdd.setText("tom.guest@mail.example");
+        passengers.txtPhnNo.setText("4155550123");
+        Backend.click(passengers.lbBtnAdd);
+        Backend.click(passengers.btnConfirm);
+        // As on a device, the result reaches the booking screen as a copy, not as its own list.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(passengers).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(screen).receiveResult(toPassengers, shadowOf(passengers).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+        assertEquals("2", screen.lbPassCount.getText().toString());
+
         ConfirmationScreen confirmation = book(screen);
         assertEquals(1, confirmation.layoutStops.getChildCount());
+        assertEquals("Additional Passengers : 1", confirmation.lbLuggage.getText().toString());
     }
 }
