@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static backend.Store.text;
@@ -126,8 +127,20 @@ final class Dispatch {
         row.addProperty("grand_total", fare);
         row.addProperty("customer_converted_grand_total", "");
         row.addProperty("discounted_price", "0");
+        JsonObject rate = new JsonObject();
+        rate.addProperty("base_fare", money(type, "base", 1));
+        rate.addProperty("min_fare", money(type, "base", 1));
+        rate.addProperty("km_rate", money(type, "per_km", 1));
+        rate.addProperty("mile_rate", money(type, "per_km", 1.609344));
+        rate.addProperty("min_rate", money(type, "per_min", 1));
+        rate.addProperty("hour_rate", money(type, "hourly", 1));
+        row.add("rate", rate);
         row.addProperty("fav_driver", Store.array(user, "favourite_drivers").contains(driver.get("id")) ? "1" : "0");
         return row;
+    }
+
+    private static String money(JsonObject type, String key, double factor) {
+        return String.format(Locale.US, "%.2f", type.get(key).getAsDouble() * factor);
     }
 
     /** The job goes to the drivers asked; the nearest of them accepts, and the push waits for the device. */

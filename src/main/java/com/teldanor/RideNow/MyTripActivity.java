@@ -1859,6 +1859,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                     Intent intent = new Intent(MyTripActivity.this, JobUpdateScreenNew.class);
                     intent.putExtra(UtilityCommon.EXTRA_DATA, user);
                     intent.putExtra(UtilityCommon.EXTRA_CAR_LIST_DATA, GetCarArrayList);
+                    intent.putExtra(UtilityCommon.EXTRA_ACTIVITY_TYPE, UtilityCommon.ACTIVITY_FROM_MY_TRIP);
                     startActivity(intent);
                 } else if (data.getParcelableExtra("PaymentData") instanceof GetCreditCardResponseGSRecordPaymentmethod) {
                     GetCreditCardResponseGSRecordPaymentmethod getCreditCardResponseGSRecordPaymentmethod = data.getParcelableExtra("PaymentData");
@@ -1875,6 +1876,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                     Intent intent = new Intent(MyTripActivity.this, JobUpdateScreenNew.class);
                     intent.putExtra(UtilityCommon.EXTRA_DATA, user);
                     intent.putExtra(UtilityCommon.EXTRA_CAR_LIST_DATA, GetCarArrayList);
+                    intent.putExtra(UtilityCommon.EXTRA_ACTIVITY_TYPE, UtilityCommon.ACTIVITY_FROM_MY_TRIP);
                     startActivity(intent);
 
                 }

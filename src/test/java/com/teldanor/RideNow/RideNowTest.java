@@ -14,6 +14,7 @@ import com.teldanor.Backend;
 import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
 import com.teldanor.Model.Request.SendJobToDriverRequestGS;
 import com.teldanor.Model.Response.GetCarListResponse;
+import com.teldanor.Model.Response.GetCommonPaymentMethod;
 import com.teldanor.ReservationListing.GratuityActivity;
 import com.teldanor.ReservationListing.PaymentActivityNew;
 import com.teldanor.RideLater.RideLaterTest;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +155,51 @@ public class RideNowTest {
         }
         assertTrue(unanswered.isFinishing());
         assertTrue(ShadowToast.showedToast("Sorry no cars are available at the moment, please check back later."));
+    }
+
+    @Test
+    public void oldRideNowScreenOpenedWhenNoCarIsLeftBooksThroughTheRequestScreen() throws Exception {
+        Intent noCars = request().putParcelableArrayListExtra(UtilityCommon.EXTRA_CAR_LIST_DATA, new ArrayList<GetCarListResponse>());
+        ActivityController<JobUpdateScreenNew> empty = Robolectric.buildActivity(JobUpdateScreenNew.class, noCars).setup();
+        Intent toOldScreen = shadowOf(empty.get()).getNextStartedActivity();
+        empty.pause().stop().destroy();
+        assertEquals(MyTripActivity.class.getName(), toOldScreen.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RideLaterTest.locationManager()).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLatitude("37.7879");
+        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLongitude("-122.4074");
+        MyTripActivity screen = Robolectric.buildActivity(MyTripActivity.class, toOldScreen).setup().get();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.7879);
+        fix.setLongitude(-122.4074);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RideLaterTest.locationManager()).simulateLocation(fix);
+        Backend.await(() -> screen.LayoutLoadCars.getChildCount() > 0);
+
+        Backend.click(screen.lbDropOff);
+        Intent toDropOff = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(toDropOff, android.app.Activity.RESULT_OK, new Intent().putExtra(UtilityCommon.EXTRA_DROP_OFF_ADD,
+                RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+        Backend.settle();
+        Backend.click(screen.LayoutLoadCars.getChildAt(0));
+        Intent toPayment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        GetCommonPaymentMethod card = new GetCommonPaymentMethod();
+        card.setId("801");
+        card.setPmt_method("2");
+        shadowOf(screen).receiveResult(toPayment, android.app.Activity.RESULT_OK, new Intent().putExtra("PaymentData", card));
+
+        Intent toRequest = shadowOf(screen).getNextStartedActivity();
+        while (!JobUpdateScreenNew.class.getName().equals(toRequest.getComponent().getClassName())) {
+            toRequest = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(JobUpdateScreenNew.class.getName(), toRequest.getComponent().getClassName());
+        JobUpdateScreenNew request = Robolectric.buildActivity(JobUpdateScreenNew.class, toRequest).setup().get();
+        Backend.settle();
+        deliverPushes();
+        Backend.settle();
+        assertEquals("1 Ferry Building, San Francisco, CA 94111, USA", request.lbReqDropOff.getText().toString());
+        assertEquals("Job Accepted", request.lbTitle.getText().toString());
     }
 
     @Test
