@@ -16,6 +16,7 @@ import com.teldanor.Model.Request.SendJobToDriverRequestGS;
 import com.teldanor.Model.Response.GetCarListResponse;
 import com.teldanor.Model.Response.GetCommonPaymentMethod;
 import com.teldanor.ReservationListing.GratuityActivity;
+import com.teldanor.ReservationListing.PaymentActivity;
 import com.teldanor.ReservationListing.PaymentActivityNew;
 import com.teldanor.RideLater.RideLaterTest;
 import com.teldanor.Services.MyFirebaseInstanceIDService;
@@ -184,6 +185,10 @@ public class RideNowTest {
         Backend.settle();
         Backend.click(screen.LayoutLoadCars.getChildAt(0));
         Intent toPayment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // The payment screen's rate card shows the chosen car type's rates.
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPayment).setup().get();
+        Backend.click(payment.findViewById(com.limoalliance.elite.R.id.btn_rateCard));
+        assertEquals("$ 8.00 Base fare", ((android.widget.TextView) Backend.latestDialogView(com.limoalliance.elite.R.id.base_fare)).getText().toString());
         GetCommonPaymentMethod card = new GetCommonPaymentMethod();
         card.setId("801");
         card.setPmt_method("2");
