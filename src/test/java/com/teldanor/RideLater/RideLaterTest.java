@@ -177,6 +177,20 @@ public class RideLaterTest {
     }
 
     @Test
+    public void bookedTripIsEditedFromTheConfirmationIntoTheSameBooking() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        ConfirmationScreen confirmation = book(screen);
+        Backend.click(confirmation.findViewById(R.id.img_btn_edit_resv));
+        assertTrue(confirmation.isFinishing());
+        pickDate(screen, 2);
+        ConfirmationScreen updated = book(screen);
+        assertEquals("Booking #: C10000", updated.lbConfirmationNo.getText().toString());
+        assertEquals(confirmation.lbTotalFare.getText().toString(), updated.lbTotalFare.getText().toString());
+    }
+
+    @Test
     public void pastDateAndMissingDropOffAreRefused() throws Exception {
         ReservationScreen screen = compose(0);
         pickDate(screen, 1);
