@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Parcel;
 import android.widget.DatePicker;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -239,6 +240,19 @@ public class RideLaterTest {
         Backend.settle();
         // 12.12 less ten percent.
         assertEquals("$ 10.91", confirm(vehicles).lbTotalFare.getText().toString());
+    }
+
+    @Test
+    public void fareBreakdownListsTheRatesOfTheChosenVehicle() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        VehicaleListScreen vehicles = vehicles(screen);
+        Backend.click(vehicles.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout2));
+        LinearLayout rows = (LinearLayout) Backend.latestDialogView(R.id.layout_breakdown);
+        // Base fare, distance and time.
+        assertEquals(3, rows.getChildCount());
+        assertEquals("$ 12.12", ((TextView) Backend.latestDialogView(R.id.lb_totla_fare)).getText().toString());
     }
 
     @Test
