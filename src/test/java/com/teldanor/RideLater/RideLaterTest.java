@@ -162,7 +162,7 @@ public class RideLaterTest {
     }
 
     @Test
-    public void oneWayTripIsBookedAndCancelledFromTheConfirmation() throws Exception {
+    public void oneWayTripIsBookedAddedToTheCalendarOnceAndCancelledFromTheConfirmation() throws Exception {
         ReservationScreen screen = compose(1);
         pickDate(screen, 1);
         fill(screen, true);
@@ -170,6 +170,14 @@ public class RideLaterTest {
         assertEquals("Booking #: C10000", confirmation.lbConfirmationNo.getText().toString());
         // Sedan: 8.00 base, 2.20 a km and 0.40 a minute over the great-circle distance at 40 km/h.
         assertEquals("$ 12.12", confirmation.lbTotalFare.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        Backend.click(confirmation.findViewById(R.id.img_btn_add_cal));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        assertEquals("Your reminder is successfully saved", ShadowToast.getTextOfLatestToast());
+        Backend.click(confirmation.findViewById(R.id.img_btn_add_cal));
+        assertEquals("Event has already been added.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         Backend.click(confirmation.cancelJob);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
