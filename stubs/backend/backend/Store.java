@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -418,6 +420,14 @@ final class Store {
                 row.addProperty("payment_method", "Credit Card");
                 row.addProperty("pmt_method", "2");
                 row.addProperty("preffer_card", text(card, "preferred").equals("1") ? "1" : "0");
+                if (text(company, "gateway_id").equals("194") && !text(card, "cc_number").isEmpty()) {
+                    // The Conekta gateway tokenizes saved cards on the device, so it gets them back.
+                    JsonObject info = new JsonObject();
+                    info.addProperty("cc_number", text(card, "cc_number"));
+                    info.addProperty("exp", text(card, "expiry_date").replaceAll("/20(\\d\\d)$", "/$1"));
+                    info.addProperty("cc_name", text(user, "first_name") + " " + text(user, "last_name"));
+                    row.addProperty("cardInfo", Base64.getEncoder().encodeToString(info.toString().getBytes(StandardCharsets.UTF_8)));
+                }
                 list.add(row);
             }
         }

@@ -207,14 +207,37 @@ public class RideNowTest {
         assertEquals("Job Accepted", request.lbTitle.getText().toString());
     }
 
-    @Test
-    public void paymentChosenForTheRideIsShownOnTheScreen() throws Exception {
-        NewMyTripActivity screen = rideNowAt(37.7879, -122.4074);
+    /** The payment screen that the ride-now screen's payment row opens. */
+    private static Intent toPayment(NewMyTripActivity screen) {
         Backend.click(screen.findViewById(com.limoalliance.elite.R.id.layout_payment_mode));
         Intent toPayment = shadowOf(screen).getNextStartedActivityForResult().intent;
         while (!PaymentActivityNew.class.getName().equals(toPayment.getComponent().getClassName())) {
             toPayment = shadowOf(screen).getNextStartedActivityForResult().intent;
         }
+        return toPayment;
+    }
+
+    @Test
+    public void savedCardOnTheConektaGatewayIsTokenizedWithItsCvv() throws Exception {
+        StandInBackend.setCompanySetting("gateway_id", "194");
+        NewMyTripActivity screen = rideNowAt(37.7879, -122.4074);
+        PaymentActivityNew payment = Robolectric.buildActivity(PaymentActivityNew.class, toPayment(screen)).setup().get();
+        androidx.recyclerview.widget.RecyclerView cards = payment.findViewById(com.limoalliance.elite.R.id.rv_preferred);
+        Backend.await(() -> cards.getAdapter() != null);
+        clickRow(cards, 0);
+        Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.btn_submit));
+        assertEquals("Please enter CVV number.", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) Backend.latestDialogView(com.limoalliance.elite.R.id.edit_forgot_id)).setText("123");
+        Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.btn_submit));
+        Backend.await(payment::isFinishing);
+        GetCommonPaymentMethod card = shadowOf(payment).getResultIntent().getParcelableExtra("PaymentData");
+        assertTrue(card.getConektaToken().startsWith("tok_"));
+    }
+
+    @Test
+    public void paymentChosenForTheRideIsShownOnTheScreen() throws Exception {
+        NewMyTripActivity screen = rideNowAt(37.7879, -122.4074);
+        Intent toPayment = toPayment(screen);
         PaymentActivityNew payment = Robolectric.buildActivity(PaymentActivityNew.class, toPayment).setup().get();
         androidx.recyclerview.widget.RecyclerView methods = payment.findViewById(com.limoalliance.elite.R.id.rv_payment_method);
         Backend.await(() -> methods.getAdapter() != null);
