@@ -232,6 +232,7 @@ final class Store {
             card.addProperty("cc_type", text(request, "card_type"));
             card.addProperty("last_four", "************" + lastFour);
             card.addProperty("cc_no", "**** **** **** " + lastFour);
+            card.addProperty("square_card_id", number.length() >= 4 ? "0" : "1");
             card.addProperty("preferred", "1");
             JsonArray cards = new JsonArray();
             cards.add(card);
@@ -420,6 +421,7 @@ final class Store {
                 row.addProperty("payment_method", "Credit Card");
                 row.addProperty("pmt_method", "2");
                 row.addProperty("preffer_card", text(card, "preferred").equals("1") ? "1" : "0");
+                row.addProperty("square_card_id", text(card, "square_card_id").equals("1") ? "1" : "0");
                 if (text(company, "gateway_id").equals("194") && !text(card, "cc_number").isEmpty()) {
                     // The Conekta gateway tokenizes saved cards on the device, so it gets them back.
                     JsonObject info = new JsonObject();
@@ -501,6 +503,8 @@ final class Store {
         card.addProperty("id", String.valueOf(nextId++));
         card.addProperty("cc_type", text(request, "card_type"));
         card.addProperty("card_brand", text(request, "card_brand_square"));
+        // Cards saved through Square can only be charged on the Square gateway.
+        card.addProperty("square_card_id", text(request, "square_nounce").isEmpty() ? "0" : "1");
         card.addProperty("last_four", "************" + lastFour);
         card.addProperty("cc_no", "**** **** **** " + lastFour);
         card.addProperty("preferred", "0");

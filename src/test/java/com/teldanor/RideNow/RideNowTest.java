@@ -122,8 +122,21 @@ public class RideNowTest {
     }
 
     @Test
-    public void requestedRideIsAcceptedTrackedToDoneAndEndsInFeedback() throws Exception {
-        JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
+    public void rideBookedFromHomeIsAcceptedTrackedToDoneAndEndsInFeedback() throws Exception {
+        NewMyTripActivity trip = rideNowAt(37.7879, -122.4074);
+        Backend.await(() -> trip.LayoutLoadCars.getChildCount() > 0);
+        Backend.click(trip.lbDropOff);
+        Intent toPlaces = shadowOf(trip).getNextStartedActivityForResult().intent;
+        shadowOf(trip).getNextStartedActivity();
+        shadowOf(trip).receiveResult(toPlaces, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(UtilityCommon.EXTRA_PICK_UP_ADD, RideLaterTest.place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075"))
+                .putExtra(UtilityCommon.EXTRA_DROP_OFF_ADD, RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+        Backend.settle();
+        Backend.click(trip.LayoutLoadCars.getChildAt(0));
+        Backend.click(trip.btnConfirmation);
+        Intent toRequest = shadowOf(trip).getNextStartedActivity();
+        assertEquals(JobUpdateScreenNew.class.getName(), toRequest.getComponent().getClassName());
+        JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, toRequest).setup().get();
         Backend.settle();
         deliverPushes();
         Backend.settle();
