@@ -109,6 +109,20 @@ public class RideNowTest {
         return screen;
     }
 
+    /** Ride now from Home near Union Square, with pickup and drop-off chosen in the place picker. */
+    private static NewMyTripActivity routed() throws Exception {
+        NewMyTripActivity trip = rideNowAt(37.7879, -122.4074);
+        Backend.await(() -> trip.LayoutLoadCars.getChildCount() > 0);
+        Backend.click(trip.lbDropOff);
+        Intent toPlaces = shadowOf(trip).getNextStartedActivityForResult().intent;
+        shadowOf(trip).getNextStartedActivity();
+        shadowOf(trip).receiveResult(toPlaces, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(UtilityCommon.EXTRA_PICK_UP_ADD, RideLaterTest.place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075"))
+                .putExtra(UtilityCommon.EXTRA_DROP_OFF_ADD, RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+        Backend.settle();
+        return trip;
+    }
+
     @Test
     public void nearbyCarsShowAroundTheFixAndNoneFarAway() throws Exception {
         NewMyTripActivity screen = rideNowAt(37.7879, -122.4074);
@@ -123,15 +137,7 @@ public class RideNowTest {
 
     @Test
     public void rideBookedFromHomeIsAcceptedTrackedToDoneAndEndsInFeedback() throws Exception {
-        NewMyTripActivity trip = rideNowAt(37.7879, -122.4074);
-        Backend.await(() -> trip.LayoutLoadCars.getChildCount() > 0);
-        Backend.click(trip.lbDropOff);
-        Intent toPlaces = shadowOf(trip).getNextStartedActivityForResult().intent;
-        shadowOf(trip).getNextStartedActivity();
-        shadowOf(trip).receiveResult(toPlaces, android.app.Activity.RESULT_OK, new Intent()
-                .putExtra(UtilityCommon.EXTRA_PICK_UP_ADD, RideLaterTest.place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075"))
-                .putExtra(UtilityCommon.EXTRA_DROP_OFF_ADD, RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
-        Backend.settle();
+        NewMyTripActivity trip = routed();
         Backend.click(trip.LayoutLoadCars.getChildAt(0));
         Backend.click(trip.btnConfirmation);
         Intent toRequest = shadowOf(trip).getNextStartedActivity();
@@ -150,6 +156,29 @@ public class RideNowTest {
         }
         assertEquals(Arrays.asList("Job Accepted", "Driver En Route", "Driver On Location", "Customer On Board", "Customer Dropped Off", "Done"), titles);
         assertEquals(GratuityActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void favouriteDriverAloneGetsTheRequestOnceChosen() throws Exception {
+        NewMyTripActivity trip = routed();
+        Backend.click(trip.LayoutFavDriver);
+        Intent toFavourites = shadowOf(trip).getNextStartedActivityForResult().intent;
+        shadowOf(trip).getNextStartedActivity();
+        FavoriteDriverDialog favourites = Robolectric.buildActivity(FavoriteDriverDialog.class, toFavourites).setup().get();
+        android.widget.ListView drivers = favourites.findViewById(com.limoalliance.elite.R.id.fav_list);
+        Backend.await(() -> drivers.getAdapter() != null && drivers.getChildCount() > 0);
+        assertEquals(1, drivers.getAdapter().getCount());
+        Backend.click(favourites.findViewById(com.limoalliance.elite.R.id.txt_dialog_done));
+        assertEquals("Please select at least one driver", ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) favourites.findViewById(com.limoalliance.elite.R.id.chk_select_Driver_all)).setChecked(true);
+        Backend.click(favourites.findViewById(com.limoalliance.elite.R.id.txt_dialog_done));
+        shadowOf(trip).receiveResult(toFavourites, shadowOf(favourites).getResultCode(), shadowOf(favourites).getResultIntent());
+
+        Intent toRequest = shadowOf(trip).getNextStartedActivity();
+        assertEquals(JobUpdateScreenNew.class.getName(), toRequest.getComponent().getClassName());
+        ArrayList<GetCarListResponse> asked = toRequest.getParcelableArrayListExtra(UtilityCommon.EXTRA_CAR_LIST_DATA);
+        assertEquals(1, asked.size());
+        assertEquals("7", asked.get(0).getDriver_id());
     }
 
     @Test
