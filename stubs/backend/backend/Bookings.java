@@ -331,6 +331,25 @@ final class Bookings {
         for (String key : new String[]{"res_calender_id", "booker_id", "card_no", "service_hours", "service_short_code", "service_type_name", "primary_driver_name"}) {
             record.addProperty(key, text(reservation, key));
         }
+        JsonObject driver = store.driver(text(reservation, "primary_driver"));
+        if (driver != null) {
+            if (text(record, "primary_driver_name").isEmpty()) {
+                record.addProperty("primary_driver_name", text(driver, "first_name") + " " + text(driver, "last_name"));
+            }
+            record.addProperty("driver_mobile_no", text(driver, "driver_contact"));
+            record.addProperty("plate_number", text(driver, "plate_number"));
+            record.addProperty("driver_rating", text(driver, "rating"));
+            record.addProperty("driver_vaccinated", text(driver, "driver_vaccinated"));
+            record.addProperty("primary_car_name", text(driver, "vehicle_type"));
+        }
+        record.addProperty("reservation_source", text(reservation, "job_type"));
+        record.add("rates", Store.array(reservation, "rates"));
+        for (JsonElement type : store.seed.getAsJsonArray("vehicle_types")) {
+            if (text(reservation, "job_type").equals("on_demand") && text(type.getAsJsonObject(), "id").equals(text(reservation, "vehicle_type"))) {
+                record.add("rate_card", Dispatch.rateCard(type.getAsJsonObject()));
+            }
+        }
+        record.addProperty("tracking", text(store.company, "tracking_url") + text(reservation, "conf_no"));
         JsonObject answer = status("success", "Reservation.");
         answer.add("record", record);
         return answer;

@@ -127,6 +127,13 @@ final class Dispatch {
         row.addProperty("grand_total", fare);
         row.addProperty("customer_converted_grand_total", "");
         row.addProperty("discounted_price", "0");
+        row.add("rate", rateCard(type));
+        row.addProperty("fav_driver", Store.array(user, "favourite_drivers").contains(driver.get("id")) ? "1" : "0");
+        return row;
+    }
+
+    /** A vehicle type's rates as the rate card shows them. */
+    static JsonObject rateCard(JsonObject type) {
         JsonObject rate = new JsonObject();
         rate.addProperty("base_fare", money(type, "base", 1));
         rate.addProperty("min_fare", money(type, "base", 1));
@@ -134,9 +141,7 @@ final class Dispatch {
         rate.addProperty("mile_rate", money(type, "per_km", 1.609344));
         rate.addProperty("min_rate", money(type, "per_min", 1));
         rate.addProperty("hour_rate", money(type, "hourly", 1));
-        row.add("rate", rate);
-        row.addProperty("fav_driver", Store.array(user, "favourite_drivers").contains(driver.get("id")) ? "1" : "0");
-        return row;
+        return rate;
     }
 
     private static String money(JsonObject type, String key, double factor) {

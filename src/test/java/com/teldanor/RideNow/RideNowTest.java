@@ -290,6 +290,35 @@ public class RideNowTest {
     }
 
     @Test
+    public void inRideActionsShowTheRateCardReachTheDriverAndShareTheTrackingLink() throws Exception {
+        JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
+        Backend.settle();
+        deliverPushes();
+        Backend.settle();
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // Nothing the request phase opened matters here.
+        }
+        Backend.click(screen.findViewById(com.limoalliance.elite.R.id.constraintRateCard));
+        assertEquals("$ 8.00 Base fare", ((android.widget.TextView) Backend.latestDialogView(com.limoalliance.elite.R.id.base_fare)).getText().toString());
+
+        Backend.click(screen.findViewById(com.limoalliance.elite.R.id.constraintMessage));
+        assertEquals("smsto:+15550170", shadowOf(screen).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Backend.click(screen.findViewById(com.limoalliance.elite.R.id.constraintCall));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+15550170", call.getDataString());
+
+        Backend.click(screen.findViewById(com.limoalliance.elite.R.id.tvShareTripStatus));
+        Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.btn_submit));
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("mailto:", share.getDataString());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://chauffeur.example/track/C"));
+    }
+
+    @Test
     public void runningRideIsCancelledAfterConfirming() throws Exception {
         JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
         Backend.settle();
