@@ -159,6 +159,20 @@ public class RideNowTest {
     }
 
     @Test
+    public void homeShortcutIsSavedOnceAndThenTakenAsTheDropOff() throws Exception {
+        NewMyTripActivity trip = rideNowAt(37.7879, -122.4074);
+        Backend.click(trip.findViewById(com.limoalliance.elite.R.id.home_layout));
+        Intent toHome = shadowOf(trip).getNextStartedActivityForResult().intent;
+        assertEquals(com.teldanor.Location.SetHomeWorkLocationScreen.class.getName(), toHome.getComponent().getClassName());
+        shadowOf(trip).receiveResult(toHome, android.app.Activity.RESULT_OK, new Intent().putExtra(UtilityCommon.EXTRA_PICK_UP_ADD,
+                RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+        Backend.await(() -> "Address has been updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1 Ferry Building, San Francisco, CA 94111, USA", trip.txtHomeAddress.getText().toString());
+        Backend.click(trip.findViewById(com.limoalliance.elite.R.id.home_layout));
+        assertEquals("1 Ferry Building, San Francisco, CA 94111, USA", trip.lbDropOff.getText().toString());
+    }
+
+    @Test
     public void favouriteDriverAloneGetsTheRequestOnceChosen() throws Exception {
         NewMyTripActivity trip = routed();
         Backend.click(trip.LayoutFavDriver);
