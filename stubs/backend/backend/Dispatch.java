@@ -48,7 +48,8 @@ final class Dispatch {
         }
         double[] pickup = point(pickupInfo);
         double radius = radiusMetres(text(request, "on_demand_radius"));
-        JsonObject fares = store.bookings.vehicles(fareRequest(request));
+        JsonObject fares = store.bookings.vehicles(fareRequest(request, ""));
+        JsonObject discounted = store.bookings.vehicles(fareRequest(request, text(request, "promo_code")));
         JsonObject record = new JsonObject();
         JsonArray types = new JsonArray();
         for (JsonElement typeElement : store.seed.getAsJsonArray("vehicle_types")) {
@@ -58,7 +59,7 @@ final class Dispatch {
                 JsonObject car = carElement.getAsJsonObject();
                 double metres = GeoServices.distance(pickup, new double[]{car.get("latitude").getAsDouble(), car.get("longitude").getAsDouble()});
                 if (text(car, "vehicle_type_id").equals(text(type, "id")) && metres <= radius) {
-                    cars.add(carRow(user, car, type, metres, fare(fares, text(type, "id"))));
+                    cars.add(carRow(user, car, type, metres, fare(fares, text(type, "id")), fare(discounted, text(type, "id"))));
                 }
             }
             if (cars.isEmpty()) {
@@ -84,14 +85,15 @@ final class Dispatch {
         JsonObject answer = status("success", "Nearby cars.");
         answer.add("record", record);
         answer.addProperty("allow_ondemandjob", text(store.company, "allow_ondemandjob"));
+        answer.addProperty("apply_promocode", "1");
         return answer;
     }
 
-    private static JsonObject fareRequest(JsonObject request) {
+    private static JsonObject fareRequest(JsonObject request, String promoCode) {
         JsonObject fare = new JsonObject();
         fare.addProperty("distance_meter", text(request, "distance_metres"));
         fare.addProperty("duration_seconds", text(request, "time_seconds"));
-        fare.addProperty("promo_code", text(request, "promo_code"));
+        fare.addProperty("promo_code", promoCode);
         fare.addProperty("adult_seat_count", "1");
         return fare;
     }
@@ -105,7 +107,7 @@ final class Dispatch {
         return "0.00";
     }
 
-    private JsonObject carRow(JsonObject user, JsonObject car, JsonObject type, double metres, String fare) {
+    private JsonObject carRow(JsonObject user, JsonObject car, JsonObject type, double metres, String fare, String discountedFare) {
         JsonObject driver = store.driver(text(car, "driver_id"));
         JsonObject row = new JsonObject();
         row.addProperty("driver_id", text(car, "driver_id"));
@@ -126,7 +128,7 @@ final class Dispatch {
         row.addProperty("distance", Math.round(metres));
         row.addProperty("grand_total", fare);
         row.addProperty("customer_converted_grand_total", "");
-        row.addProperty("discounted_price", "0");
+        row.addProperty("discounted_price", discountedFare);
         row.add("rate", rateCard(type));
         row.addProperty("fav_driver", Store.array(user, "favourite_drivers").contains(driver.get("id")) ? "1" : "0");
         return row;

@@ -159,6 +159,34 @@ public class RideNowTest {
     }
 
     @Test
+    public void validPromoStrikesThroughTheFareAndShowsTheDiscountedOne() throws Exception {
+        NewMyTripActivity trip = rideNowAt(37.7879, -122.4074);
+        Backend.await(() -> trip.LayoutLoadCars.getChildCount() > 0);
+        Backend.click(trip.txtApplyCoupon);
+        Intent toPromo = shadowOf(trip).getNextStartedActivityForResult().intent;
+        com.teldanor.RideLater.PromoActivity promo = Robolectric.buildActivity(com.teldanor.RideLater.PromoActivity.class, toPromo).setup().get();
+        Backend.settle();
+        ((android.widget.EditText) promo.findViewById(com.limoalliance.elite.R.id.edPromoCode)).setText("WELCOME10");
+        Backend.click(promo.findViewById(com.limoalliance.elite.R.id.tvVerify));
+        Backend.settle();
+        Backend.click(promo.findViewById(com.limoalliance.elite.R.id.btnApply));
+        shadowOf(trip).receiveResult(toPromo, shadowOf(promo).getResultCode(), shadowOf(promo).getResultIntent());
+        assertEquals("WELCOME10 Applied", trip.txtApplyCoupon.getText().toString());
+
+        // The next fix asks for the cars again, now with the promo.
+        Backend.pass(30_000);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.7879);
+        fix.setLongitude(-122.4074);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(RideLaterTest.locationManager()).simulateLocation(fix);
+        android.widget.TextView newRate = trip.LayoutLoadCars.getChildAt(0).findViewById(com.limoalliance.elite.R.id.txt_new_rate);
+        Backend.await(() -> "$ 7.20".equals(newRate.getText().toString()));
+        assertEquals("$ 8.00", ((android.widget.TextView) trip.LayoutLoadCars.getChildAt(0).findViewById(com.limoalliance.elite.R.id.txt_old_rate)).getText().toString());
+    }
+
+    @Test
     public void homeShortcutIsSavedOnceAndThenTakenAsTheDropOff() throws Exception {
         NewMyTripActivity trip = rideNowAt(37.7879, -122.4074);
         Backend.click(trip.findViewById(com.limoalliance.elite.R.id.home_layout));
