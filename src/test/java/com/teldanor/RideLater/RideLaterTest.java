@@ -264,6 +264,25 @@ public class RideLaterTest {
     }
 
     @Test
+    public void hourlyTripWithAChildSeatIsPricedByTheHour() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        Backend.click(screen.findViewById(R.id.img_btn_hr_plus));
+        Backend.click(screen.findViewById(R.id.img_btn_hr_plus));
+        Backend.click(screen.findViewById(R.id.txt_child_count));
+        assertEquals("Please select child seat type first", ShadowToast.getTextOfLatestToast());
+        Backend.click(screen.findViewById(R.id.txt_child_seat_type));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Backend.click(screen.findViewById(R.id.txt_child_count));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ConfirmationScreen confirmation = book(screen);
+        // Sedan at 60.00 an hour.
+        assertEquals("$ 120.00", confirmation.lbTotalFare.getText().toString());
+        assertEquals(1, confirmation.layoutChildSeat.getChildCount());
+    }
+
+    @Test
     public void roundTripCreatesTwoBookings() throws Exception {
         ReservationScreen screen = compose(1);
         pickDate(screen, 1);
