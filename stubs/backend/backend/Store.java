@@ -685,6 +685,8 @@ final class Store {
         record.addProperty("session", session);
         record.addProperty("gateway_id", text(company, "gateway_id"));
         record.addProperty("conektapublickey", text(company, "conekta_publickey"));
+        record.add("service_type", company.get("service_type"));
+        record.add("airport_instructions", company.get("airport_instructions"));
         for (String key : new String[]{"homeaddress", "workaddress"}) {
             if (user.has(key)) {
                 record.add(key, user.get(key));

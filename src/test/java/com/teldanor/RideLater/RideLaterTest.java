@@ -283,6 +283,28 @@ public class RideLaterTest {
     }
 
     @Test
+    public void verifiedFlightPickupTakesAMeetingInstructionAndBooksFromTheAirport() throws Exception {
+        ReservationScreen screen = compose(1);
+        pickDate(screen, 1);
+        fill(screen, true);
+        // A verified flight from the location picker.
+        CommonPickUpDropOffStopObj airport = place("San Francisco International Airport", "37.6213", "-122.3790");
+        airport.setType("Airport");
+        airport.setAirport_code("SFO");
+        airport.setFlight_number("UA 1234");
+        airport.setVerify("1");
+        airport.setMeeting_instructions(new String[]{"Meet at baggage claim", "Chauffeur holds a name sign"});
+        Backend.click(screen.lbPUpLoc);
+        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("LocationData", airport));
+        Backend.settle();
+        assertEquals("Verified", screen.lb_pick_verify.getText().toString());
+        screen.spPickMtngInst.setSelection(1);
+        Backend.settle();
+        assertEquals("Chauffeur holds a name sign", screen.lbPickMtngIns.getText().toString());
+        assertEquals("Service Type: From Airport", book(screen).lbServiceType.getText().toString());
+    }
+
+    @Test
     public void roundTripCreatesTwoBookings() throws Exception {
         ReservationScreen screen = compose(1);
         pickDate(screen, 1);
