@@ -186,7 +186,7 @@ public class RideLaterTest {
     }
 
     @Test
-    public void bookedTripIsEditedFromTheConfirmationIntoTheSameBooking() throws Exception {
+    public void bookedTripIsEditedFromTheConfirmationThroughTheTripOrTheVehicleListIntoTheSameBooking() throws Exception {
         ReservationScreen screen = compose(1);
         pickDate(screen, 1);
         fill(screen, true);
@@ -194,9 +194,21 @@ public class RideLaterTest {
         Backend.click(confirmation.findViewById(R.id.img_btn_edit_resv));
         assertTrue(confirmation.isFinishing());
         pickDate(screen, 2);
-        ConfirmationScreen updated = book(screen);
+        VehicaleListScreen vehicles = vehicles(screen);
+        ConfirmationScreen updated = confirm(vehicles);
         assertEquals("Booking #: C10000", updated.lbConfirmationNo.getText().toString());
         assertEquals(confirmation.lbTotalFare.getText().toString(), updated.lbTotalFare.getText().toString());
+
+        // Back to the vehicle list: another vehicle for the same booking.
+        Backend.click(updated.findViewById(R.id.lb_page2));
+        assertTrue(updated.isFinishing());
+        vehicles.ClickedSelectBtn(1);
+        Backend.click(vehicles.btnContinue);
+        Backend.await(() -> shadowOf(vehicles).peekNextStartedActivity() != null);
+        ConfirmationScreen suv = Robolectric.buildActivity(ConfirmationScreen.class, shadowOf(vehicles).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        assertEquals("Booking #: C10000", suv.lbConfirmationNo.getText().toString());
+        assertEquals("Vehicle Type : SUV", suv.lbVehicleType.getText().toString());
     }
 
     @Test
