@@ -212,6 +212,13 @@ public class RideLaterTest {
     }
 
     @Test
+    public void withGpsOffHomeOpensTheLocationSettingsInstead() throws Exception {
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Backend.click(home.findViewById(R.id.img_ride_later));
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void pastDateAndMissingDropOffAreRefused() throws Exception {
         ReservationScreen screen = compose(0);
         pickDate(screen, 1);
