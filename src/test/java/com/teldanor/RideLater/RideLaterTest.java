@@ -298,6 +298,7 @@ public class RideLaterTest {
         ConfirmationScreen confirmation = book(screen);
         // Sedan at 60.00 an hour.
         assertEquals("$ 120.00", confirmation.lbTotalFare.getText().toString());
+        assertEquals("No. Of Passenger(s) : 01", confirmation.lbAdult.getText().toString());
         assertEquals(1, confirmation.layoutChildSeat.getChildCount());
     }
 
