@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -105,21 +106,7 @@ final class Bookings {
                 continue;
             }
             JsonArray breakdown = new JsonArray();
-            double total;
-            if (hours > 0) {
-                total = rate(breakdown, "Hourly rate", type.get("hourly").getAsDouble() * hours);
-            } else {
-                total = rate(breakdown, "Base fare", type.get("base").getAsDouble())
-                        + rate(breakdown, "Distance", type.get("per_km").getAsDouble() * km)
-                        + rate(breakdown, "Time", type.get("per_min").getAsDouble() * minutes);
-            }
-            if (promo != null) {
-                double discount = total * promo.get("percent").getAsDouble() / 100;
-                JsonObject row = breakdownRow("Promo " + text(promo, "promo_code"), discount);
-                row.addProperty("sign", "2");
-                breakdown.add(row);
-                total -= discount;
-            }
+            double total = fare(type, km, minutes, hours, promo, breakdown);
             JsonObject vehicle = new JsonObject();
             vehicle.addProperty("id", text(type, "id"));
             vehicle.addProperty("vehicle_type_title", text(type, "vehicle_type_title"));
@@ -144,6 +131,26 @@ final class Bookings {
         answer.addProperty("disclaimer", "Fares are estimates.");
         answer.addProperty("contact", text(store.company, "ph_no"));
         return answer;
+    }
+
+    /** A vehicle type's fare by distance and time, or by the hour, less the promo; its rows go into the breakdown. */
+    private static double fare(JsonObject type, double km, double minutes, double hours, JsonObject promo, JsonArray breakdown) {
+        double total;
+        if (hours > 0) {
+            total = rate(breakdown, "Hourly rate", type.get("hourly").getAsDouble() * hours);
+        } else {
+            total = rate(breakdown, "Base fare", type.get("base").getAsDouble())
+                    + rate(breakdown, "Distance", type.get("per_km").getAsDouble() * km)
+                    + rate(breakdown, "Time", type.get("per_min").getAsDouble() * minutes);
+        }
+        if (promo != null) {
+            double discount = total * promo.get("percent").getAsDouble() / 100;
+            JsonObject row = breakdownRow("Promo " + text(promo, "promo_code"), discount);
+            row.addProperty("sign", "2");
+            breakdown.add(row);
+            total -= discount;
+        }
+        return total;
     }
 
     private static double rate(JsonArray breakdown, String name, double amount) {
@@ -172,9 +179,13 @@ final class Bookings {
         }
     }
 
-    /** Creates each leg, or updates it when it names one of the user's reservations. */
+    /**
+     * Creates each leg, or updates it when it names one of the user's reservations, with its fare
+     * breakdown. The outbound leg of a round trip keeps the id of its return leg.
+     */
     JsonObject create(JsonObject user, JsonObject request) {
         JsonArray answers = new JsonArray();
+        JsonObject outbound = null;
         for (JsonElement element : request.getAsJsonArray("reservation")) {
             JsonObject leg = element.getAsJsonObject().deepCopy();
             JsonObject existing = store.reservation(text(leg, "reservation_id"));
@@ -189,6 +200,23 @@ final class Bookings {
             leg.addProperty("conf_no", existing != null ? text(existing, "conf_no") : "C" + id);
             leg.addProperty("user_id", text(user, "id"));
             leg.addProperty("status", "upcoming");
+            JsonArray rates = new JsonArray();
+            for (JsonElement type : store.seed.getAsJsonArray("vehicle_types")) {
+                if (text(type.getAsJsonObject(), "id").equals(text(leg, "primary_car"))) {
+                    JsonObject promo = text(leg, "promo_code").isEmpty() ? null : promo(text(leg, "promo_code"), text(leg, "pu_date"));
+                    fare(type.getAsJsonObject(), parse(text(leg, "distance_meters")) / 1000, parse(text(leg, "duration_seconds")) / 60,
+                            parse(text(leg, "hourly_time")), promo, rates);
+                }
+            }
+            leg.add("rates", rates);
+            if (existing != null && existing.has("return_trip_id")) {
+                leg.add("return_trip_id", existing.get("return_trip_id"));
+            }
+            if (outbound == null) {
+                outbound = leg;
+            } else {
+                outbound.addProperty("return_trip_id", id);
+            }
             if (existing != null) {
                 store.reservations.remove(existing);
             }
@@ -253,7 +281,8 @@ final class Bookings {
                 found.add(reservation);
             }
         }
-        found.sort((a, b) -> (text(a, "pu_date") + text(a, "pu_time")).compareTo(text(b, "pu_date") + text(b, "pu_time")));
+        found.sort(java.util.Comparator.comparing((JsonObject reservation) -> date(text(reservation, "pu_date")))
+                .thenComparing(reservation -> time(text(reservation, "pu_time"))));
         if (status.equals("inactive")) {
             java.util.Collections.reverse(found);
         }
@@ -275,6 +304,18 @@ final class Bookings {
         } catch (RuntimeException unreadable) {
             return LocalDate.MIN;
         }
+    }
+
+    /** A pickup time as the app sends it ("9:30") or as a list shows it ("09:05 PM"). */
+    private static LocalTime time(String text) {
+        for (String pattern : new String[]{"H:mm", "h:mm a"}) {
+            try {
+                return LocalTime.parse(text.trim().toUpperCase(Locale.US), DateTimeFormatter.ofPattern(pattern, Locale.US));
+            } catch (RuntimeException otherPattern) {
+                // the next pattern
+            }
+        }
+        return LocalTime.MIN;
     }
 
     JsonObject stops(JsonObject request) {
@@ -328,8 +369,28 @@ final class Bookings {
         record.addProperty("pass_lname", text(user, "last_name"));
         record.addProperty("pass_email", text(user, "email"));
         record.addProperty("pass_phone", text(user, "mobile"));
-        for (String key : new String[]{"res_calender_id", "booker_id", "card_no", "service_hours", "service_short_code", "service_type_name", "primary_driver_name"}) {
+        for (String key : new String[]{"res_calender_id", "booker_id", "card_no", "service_short_code", "service_type_name", "primary_driver_name"}) {
             record.addProperty(key, text(reservation, key));
+        }
+        record.addProperty("service_hours", text(reservation, "hourly_time"));
+        for (JsonElement card : Store.array(user, "cards")) {
+            if (text(record, "card_no").isEmpty() && text(card.getAsJsonObject(), "id").equals(text(reservation, "credit_card_id"))) {
+                record.addProperty("card_no", text(card.getAsJsonObject(), "last_four"));
+            }
+        }
+        record.addProperty("time_limit", text(store.company, "cancel_time_limit"));
+        record.addProperty("time_check", text(store.company, "cancel_time_check"));
+        record.add("child_seat", Store.array(reservation, "child_seat"));
+        record.add("additional_passengers", Store.array(reservation, "additional_passengers"));
+        JsonObject returnTrip = store.reservation(text(reservation, "return_trip_id"));
+        if (returnTrip != null && !text(returnTrip, "status").equals("cancelled")) {
+            JsonObject info = new JsonObject();
+            info.addProperty("id", text(returnTrip, "reservation_id"));
+            info.addProperty("conf_id", text(returnTrip, "conf_no"));
+            info.addProperty("pu_date", text(returnTrip, "pu_date"));
+            info.addProperty("pu_time", text(returnTrip, "pu_time"));
+            info.addProperty("primary_driver", text(returnTrip, "primary_driver"));
+            record.add("returnTripInfo", info);
         }
         JsonObject driver = store.driver(text(reservation, "primary_driver"));
         if (driver != null) {

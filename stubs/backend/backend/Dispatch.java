@@ -35,9 +35,13 @@ final class Dispatch {
         return new double[]{Double.parseDouble(text(place, "latitude")), Double.parseDouble(text(place, "longitude"))};
     }
 
+    /** Metres in the company's distance unit. */
+    private double unitMetres() {
+        return text(store.company, "radiusunit").toLowerCase().startsWith("mile") ? 1609.344 : 1000;
+    }
+
     private double radiusMetres(String radius) {
-        double value = Bookings.parse(radius.isEmpty() ? text(store.company, "on_demand_radius") : radius);
-        return text(store.company, "radiusunit").toLowerCase().startsWith("mile") ? value * 1609.344 : value * 1000;
+        return Bookings.parse(radius.isEmpty() ? text(store.company, "on_demand_radius") : radius) * unitMetres();
     }
 
     /** Cars of each vehicle type within the radius of the pickup, nearest first, with the trip's fare. */
@@ -65,7 +69,7 @@ final class Dispatch {
             if (cars.isEmpty()) {
                 continue;
             }
-            cars.sort((a, b) -> Integer.compare(a.get("distance").getAsInt(), b.get("distance").getAsInt()));
+            cars.sort((a, b) -> Double.compare(GeoServices.distance(pickup, point(a)), GeoServices.distance(pickup, point(b))));
             JsonArray list = new JsonArray();
             cars.forEach(list::add);
             record.add(text(type, "vehicle_type_title"), list);
@@ -125,7 +129,7 @@ final class Dispatch {
         row.addProperty("map_icon", "");
         row.addProperty("image_url", "");
         row.addProperty("vehicle_type_title", text(type, "vehicle_type_title"));
-        row.addProperty("distance", Math.round(metres));
+        row.addProperty("distance", Math.round(metres / unitMetres()));
         row.addProperty("grand_total", fare);
         row.addProperty("customer_converted_grand_total", "");
         row.addProperty("discounted_price", discountedFare);

@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 import com.limoalliance.elite.R;
 import com.teldanor.Adapters.HomeWorkLocationListAdapter;
 import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
-import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseNew;
+import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponse;
 import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseResults;
 import com.teldanor.Model.GoogleModelClasses.GoogleGetCurrentAddressType;
 import com.teldanor.Model.GoogleModelClasses.GoogleGetaddressType;
@@ -230,10 +230,10 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                     autoCompleteTextViewPickup.setHint("Set Work Address");
                 }
             }
-            if (!preference.getCurrentLatitude().isEmpty()) {
+            if (!preference.getCurrentLatitude().equalsIgnoreCase(" 0.0")) {
                 currentLatitude = preference.getCurrentLatitude();
 
-                if (!preference.getCurrentLongitude().isEmpty()) {
+                if (!preference.getCurrentLongitude().equalsIgnoreCase(" 0.0")) {
                     currentLongitude = preference.getCurrentLongitude();
                 }
             }
@@ -743,9 +743,9 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                     UtilityCommon.showAlertDialog(this, getResources().getString(com.rilixtech.R.string.app_name), googleGetCurrentAddressType.getError_message(), true);
                 }
             }
-        }  else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponseNew.class.getSimpleName())) {
+        }  else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponse.class.getSimpleName())) {
 
-            GetNearbySearchResponseNew getNearbySearchResponse = (GetNearbySearchResponseNew) response.body();
+            GetNearbySearchResponse getNearbySearchResponse = (GetNearbySearchResponse) response.body();
 
             if (getNearbySearchResponse != null && getNearbySearchResponse.getResults() != null && getNearbySearchResponse.getResults().size() > 0) {
 

@@ -53,6 +53,7 @@ import com.limoalliance.elite.R;
 import com.teldanor.Adapters.AirlineSearchCustomArrayAdapter;
 import com.teldanor.Adapters.HomeWorkLocationListAdapter;
 import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
+import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponse;
 import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseNew;
 import com.teldanor.Model.GoogleModelClasses.GetNearbySearchResponseResults;
 import com.teldanor.Model.GoogleModelClasses.GoogleGetCurrentAddressType;
@@ -167,7 +168,8 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
     RelativeLayout helpLayout;
 
     /**
-     * The AIRPORT row picked from the three-letter airport list in CallChild. performSearch(1)
+     * The AIRPORT row picked from the three-letter airport list in CallChild, or the place that
+     * the confirm dialog's YES takes as an airport found by name. performSearch(1)
      * returns it directly as an unverified airport when the flight number is left empty.
      */
     private CommonPickUpDropOffStopObj airportCasestoredOrCreateReserStops;
@@ -402,9 +404,9 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
 
             // Copies stored current coordinates so the current-location row can reverse-geocode
             // them. The longitude is copied only when the latitude was copied as well.
-            if (!preference.getCurrentLatitude().isEmpty()) {
+            if (!preference.getCurrentLatitude().equalsIgnoreCase(" 0.0")) {
                 currentLatitude = preference.getCurrentLatitude();
-                if (!preference.getCurrentLongitude().isEmpty()) {
+                if (!preference.getCurrentLongitude().equalsIgnoreCase(" 0.0")) {
                     currentLongitude = preference.getCurrentLongitude();
                 }
             }
@@ -856,6 +858,7 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
                                         showAirportViews(View.VISIBLE);
                                         storedOrCreateReserStopsGloble.setType("Airport");
                                         storedOrCreateReserStopsGloble.setAddresstypeiner("Airport");
+                                        airportCasestoredOrCreateReserStops = storedOrCreateReserStopsGloble;
                                         changeFocus();
                                         dialog.dismiss();
                                     }
@@ -1550,10 +1553,10 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
                     e.printStackTrace();
                 }
 
-            } else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponseNew.class.getSimpleName())) {
+            } else if (response.body().getClass().getSimpleName().equals(GetNearbySearchResponse.class.getSimpleName())) {
                 // Appends a "NearBy Place(s)" header and at most nine NEARBY rows to the
                 // favourites. Example: fifteen results add the header plus the first nine.
-                GetNearbySearchResponseNew getNearbySearchResponse = (GetNearbySearchResponseNew) response.body();
+                GetNearbySearchResponse getNearbySearchResponse = (GetNearbySearchResponse) response.body();
 
                 if (getNearbySearchResponse != null && getNearbySearchResponse.getResults() != null) {
 

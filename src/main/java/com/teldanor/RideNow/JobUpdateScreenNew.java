@@ -825,6 +825,7 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
             if (GetCarArrayList.size() > 0) {
 
                 try {
+                    dummyTotalDriverID.clear();
                     strBy3 = new ArrayList<>();
                     strBy2 = new ArrayList<>();
                     strBy1 = new ArrayList<>();

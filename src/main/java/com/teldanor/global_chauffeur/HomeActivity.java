@@ -23,6 +23,8 @@ import butterknife.OnClick;
 import com.Renladex.BaseWrapperClass;
 import com.Renladex.BaseWrapperInterface;
 import com.google.gson.Gson;
+import com.teldanor.Location.LocationHelper;
+import com.teldanor.Location.LocationUpdateListener;
 import com.teldanor.Model.Common.CommonRequestForAll;
 import com.teldanor.Model.Common.CommonResponseForAll;
 import com.teldanor.Model.Response.LoginResponse;
@@ -41,9 +43,10 @@ import org.json.JSONObject;
 /**
  * The passenger's home: ride now and ride later (as the server's settings allow), the reservation
  * lists with their counts, payment, profile, support and log out. Settings and counts are fetched
- * again on every resume, as the booker's passenger dashboard does.
+ * again on every resume, and the device's position is kept for the ride screens while shown, as
+ * the booker's passenger dashboard does.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends AppCompatActivity implements LocationUpdateListener {
 
     /** Action of the broadcast the push service sends while this screen is shown. */
     public static String JOB_BROADCAST = "job_broadcast";
@@ -77,6 +80,7 @@ public class HomeActivity extends AppCompatActivity {
     ImageView ivMail;
 
     private GlobalPassengerPreference preference;
+    private LocationHelper locationHelper;
     private String supportPhone = "", supportEmail = "";
 
     @Override
@@ -85,6 +89,7 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         preference = GlobalPassengerPreference.getInstance(this);
+        locationHelper = new LocationHelper(this);
         LoginResponse profile = getIntent().getParcelableExtra(UtilityCommon.EXTRA_PROFILE_DATA);
         if (profile != null) {
             supportPhone = profile.getPh_no() == null ? "" : profile.getPh_no();
@@ -98,6 +103,8 @@ public class HomeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         MyApplication.isInterestingActivityVisible = true;
+        locationHelper.setLocationUpdateListener(this);
+        locationHelper.startUpdates();
         registerReceiver(receiver, new IntentFilter(JOB_BROADCAST));
         GetDataSettingReq();
     }
@@ -105,8 +112,20 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         MyApplication.isInterestingActivityVisible = false;
+        locationHelper.stopLocationUpdates();
         unregisterReceiver(receiver);
         super.onPause();
+    }
+
+    @Override
+    public void onLocationUpdated(String latitude, String longitude) {
+        preference.setCurrentLatitude(latitude);
+        preference.setCurrentLongitude(longitude);
+    }
+
+    @Override
+    public void onFailure() {
+        UtilityCommon.showToast(this, getResources().getString(R.string.alert_no_location_found));
     }
 
     /** With GPS off the passenger is first sent to the location settings, as on the booker's dashboard. */

@@ -17,7 +17,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.teldanor.Backend;
 import com.teldanor.DeviceGeocoder;
 import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
-import com.teldanor.Utility.GlobalPassengerPreference;
+import com.teldanor.RideLater.RideLaterTest;
+import com.teldanor.RideNow.RideNowTest;
 import com.teldanor.Utility.UtilityCommon;
 import com.teldanor.global_chauffeur.LoginScreenTest;
 
@@ -119,10 +120,12 @@ public class PickersTest {
     }
 
     @Test
-    public void currentLocationIsNamedByTheGeocoder() throws Exception {
-        // Where the ride screens store the last fix of the platform LocationManager.
-        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLatitude("37.7751");
-        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLongitude("-122.4190");
+    public void currentLocationRowNamesWhereHomeSawTheDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RideLaterTest.locationManager()).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildActivity(com.teldanor.global_chauffeur.HomeActivity.class).setup();
+        shadowOf(RideLaterTest.locationManager()).simulateLocation(RideNowTest.fix(37.7751, -122.4190));
+        Backend.settle();
         SetLocationScreen screen = SetLocationScreenTest.open("dropoff");
         Backend.click(screen.findViewById(com.limoalliance.elite.R.id.currentLocationRow));
         CommonPickUpDropOffStopObj here = SetLocationScreenTest.result(screen);

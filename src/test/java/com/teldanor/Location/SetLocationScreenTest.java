@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +45,7 @@ public class SetLocationScreenTest {
         return controller.get();
     }
 
-    static void type(SetLocationScreen screen, String text) throws Exception {
+    public static void type(SetLocationScreen screen, String text) throws Exception {
         screen.autoCompleteTextView.setText(text);
         // The screen searches once typing has paused for half a second of wall-clock time.
         Thread.sleep(600);
@@ -54,6 +56,18 @@ public class SetLocationScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         Backend.click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The text typed into the picker that a screen opened, the first row tapped unless it names a flight: the picker's result. */
+    public static Intent pick(Intent toPicker, String text) throws Exception {
+        SetLocationScreen picker = Robolectric.buildActivity(SetLocationScreen.class, toPicker).setup().get();
+        type(picker, text);
+        if (!text.matches(picker.getString(com.limoalliance.elite.R.string.AirportCodeFinder1))) {
+            Backend.await(() -> picker.mVendorList.getAdapter().getItemCount() > 0 && picker.barProgress.getVisibility() != View.VISIBLE);
+            clickRow(picker.mVendorList, 0);
+        }
+        result(picker);
+        return shadowOf(picker).getResultIntent();
     }
 
     public static CommonPickUpDropOffStopObj result(Activity screen) throws Exception {
@@ -72,6 +86,25 @@ public class SetLocationScreenTest {
         assertEquals("1 Ferry Building, San Francisco, CA 94111, USA", place.getAddress());
         assertEquals("37.7955", place.getLatitude());
         assertTrue(place.getCity().contains("San Francisco"));
+    }
+
+    @Test
+    public void terminalIsLookedUpAsAnAirportWhoseEmptyFlightReturnsItUnverified() throws Exception {
+        SetLocationScreen screen = open("pickup");
+        type(screen, "Terminal 2");
+        Backend.await(() -> screen.mVendorList.getAdapter().getItemCount() > 0 && screen.barProgress.getVisibility() != View.VISIBLE);
+        clickRow(screen.mVendorList, 0);
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("verify the flight"));
+        assertEquals("(SFO)San Francisco International Airport", screen.autoCompleteTextView.getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        assertEquals(View.VISIBLE, screen.findViewById(com.limoalliance.elite.R.id.btn_continue).getVisibility());
+        Backend.click(screen.findViewById(com.limoalliance.elite.R.id.btn_continue));
+        CommonPickUpDropOffStopObj airport = result(screen);
+        assertEquals("Airport", airport.getType());
+        assertEquals("0", airport.getVerify());
+        assertEquals("SFO", airport.getAirport_code());
     }
 
     @Test

@@ -18,10 +18,11 @@ import android.widget.TimePicker;
 
 import com.limoalliance.elite.R;
 import com.teldanor.Backend;
-import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
+import com.teldanor.Location.SetLocationScreenTest;
 import com.teldanor.Model.Response.GetCommonPaymentMethod;
 import com.teldanor.ReservationListing.PastUpcomingDetailScreen;
 import com.teldanor.ReservationListing.PastUpcomingDetailScreenTest;
+import com.teldanor.ReservationListing.UpcomingListActivity;
 import com.teldanor.Utility.UtilityCommon;
 import com.teldanor.global_chauffeur.HomeActivity;
 import com.teldanor.global_chauffeur.LoginScreenTest;
@@ -61,19 +62,11 @@ public class RideLaterTest {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public static CommonPickUpDropOffStopObj place(String address, String lat, String lng) {
-        CommonPickUpDropOffStopObj place = new CommonPickUpDropOffStopObj();
-        place.setAddress(address);
-        place.setLatitude(lat);
-        place.setLongitude(lng);
-        place.setCity("San Francisco");
-        place.setState("California");
-        place.setStateshort("CA");
-        place.setCountry("United States");
-        place.setCountryshort("US");
-        place.setType("Address");
-        place.setStoreStatus("0");
-        return place;
+    /** The location picker that the screen opened, with the text typed, answers the screen. */
+    static void pick(Activity screen, String text) throws Exception {
+        Intent toPicker = started(screen);
+        shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, SetLocationScreenTest.pick(toPicker, text));
+        Backend.settle();
     }
 
     private ReservationScreen compose(int daysAhead) throws Exception {
@@ -117,16 +110,13 @@ public class RideLaterTest {
         CARD.setPayment_method("Credit Card");
     }
 
-    /** The trip's pickup and drop-off as the location picker returns them, and the card. */
+    /** The trip's pickup and drop-off typed into the location picker, and the card. */
     private static void fill(ReservationScreen screen, boolean withDropOff) throws Exception {
         Backend.click(screen.lbPUpLoc);
-        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("LocationData",
-                place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075")));
+        pick(screen, "Union Square");
         if (withDropOff) {
             Backend.click(screen.lbDropLoc);
-            shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("LocationData",
-                    place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
-            Backend.settle();
+            pick(screen, "Ferry Building");
         }
         Backend.click(screen.lbccNo);
         shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("PaymentData", CARD));
@@ -166,6 +156,8 @@ public class RideLaterTest {
         ReservationScreen screen = compose(1);
         pickDate(screen, 1);
         fill(screen, true);
+        assertEquals("333 Post St, San Francisco, CA 94108, USA", screen.lbPUpLoc.getText().toString());
+        assertEquals("1 Ferry Building, San Francisco, CA 94111, USA", screen.lbDropLoc.getText().toString());
         ConfirmationScreen confirmation = book(screen);
         assertEquals("Booking #: C10000", confirmation.lbConfirmationNo.getText().toString());
         // Sedan: 8.00 base, 2.20 a km and 0.40 a minute over the great-circle distance at 40 km/h.
@@ -283,23 +275,36 @@ public class RideLaterTest {
     }
 
     @Test
-    public void hourlyTripWithAChildSeatIsPricedByTheHour() throws Exception {
+    public void hourlyTripWithAChildSeatAndAGuestIsPricedByTheHourAndReopensAsBooked() throws Exception {
         ReservationScreen screen = compose(1);
         pickDate(screen, 1);
         fill(screen, true);
-        Backend.click(screen.findViewById(R.id.img_btn_hr_plus));
-        Backend.click(screen.findViewById(R.id.img_btn_hr_plus));
+        for (int hour = 0; hour < 3; hour++) {
+            Backend.click(screen.findViewById(R.id.img_btn_hr_plus));
+        }
         Backend.click(screen.findViewById(R.id.txt_child_count));
         assertEquals("Please select child seat type first", ShadowToast.getTextOfLatestToast());
         Backend.click(screen.findViewById(R.id.txt_child_seat_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Backend.click(screen.findViewById(R.id.txt_child_count));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        addGuest(screen);
         ConfirmationScreen confirmation = book(screen);
         // Sedan at 60.00 an hour.
-        assertEquals("$ 120.00", confirmation.lbTotalFare.getText().toString());
-        assertEquals("No. Of Passenger(s) : 01", confirmation.lbAdult.getText().toString());
+        assertEquals("$ 180.00", confirmation.lbTotalFare.getText().toString());
+        assertEquals("No. Of Passenger(s) : 02", confirmation.lbAdult.getText().toString());
         assertEquals(1, confirmation.layoutChildSeat.getChildCount());
+
+        PastUpcomingDetailScreen detail = PastUpcomingDetailScreenTest.open("10000", UtilityCommon.ACTIVITY_UPCOMING);
+        Backend.click(detail.findViewById(R.id.layout_fare));
+        assertEquals(1, ((LinearLayout) Backend.latestDialogView(R.id.layout_breakdown)).getChildCount());
+        Backend.click(detail.findViewById(R.id.lb_edit_resv));
+        ReservationScreen edit = Robolectric.buildActivity(ReservationScreen.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        assertEquals("3", edit.lbHrCount.getText().toString());
+        assertEquals("2", edit.lbPassCount.getText().toString());
+        assertEquals(1, edit.layoutChildseat.getChildCount());
+        assertEquals("************4242", edit.lbccNo.getText().toString());
     }
 
     @Test
@@ -308,15 +313,8 @@ public class RideLaterTest {
         pickDate(screen, 1);
         fill(screen, true);
         // A verified flight from the location picker.
-        CommonPickUpDropOffStopObj airport = place("San Francisco International Airport", "37.6213", "-122.3790");
-        airport.setType("Airport");
-        airport.setAirport_code("SFO");
-        airport.setFlight_number("UA 1234");
-        airport.setVerify("1");
-        airport.setMeeting_instructions(new String[]{"Meet at baggage claim", "Chauffeur holds a name sign"});
         Backend.click(screen.lbPUpLoc);
-        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putExtra("LocationData", airport));
-        Backend.settle();
+        pick(screen, "SFO UA 1234");
         assertEquals("Verified", screen.lb_pick_verify.getText().toString());
         screen.spPickMtngInst.setSelection(1);
         Backend.settle();
@@ -341,6 +339,19 @@ public class RideLaterTest {
         assertEquals("Booking #: C10000", confirmation.lbConfirmationNo.getText().toString());
         Backend.click(confirmation.findViewById(R.id.lb_resrv_2));
         assertEquals("Booking #: C10001", confirmation.lbConfirmationNo.getText().toString());
+
+        // Cancelling the outbound leg asks about the return leg, and cancels it on yes.
+        PastUpcomingDetailScreen detail = PastUpcomingDetailScreenTest.open("10000", UtilityCommon.ACTIVITY_UPCOMING);
+        Backend.click(detail.findViewById(R.id.lb_cancel_resv));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        // Left upcoming: the two seeded reservations.
+        UpcomingListActivity upcoming = Robolectric.buildActivity(UpcomingListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = upcoming.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -354,13 +365,20 @@ public class RideLaterTest {
         Backend.click(stops.findViewById(R.id.btn_continue));
         assertEquals("Please add stop location.", ShadowToast.getTextOfLatestToast());
         Backend.click(stops.findViewById(R.id.txt_stop_loc));
-        shadowOf(stops).receiveResult(started(stops), Activity.RESULT_OK, new Intent().putExtra("LocationData",
-                place("Pier 39, San Francisco, CA 94133, USA", "37.8087", "-122.4098")));
+        pick(stops, "Oracle Park");
         Backend.click(stops.findViewById(R.id.btn_add_stop));
         Backend.click(stops.findViewById(R.id.btn_continue));
         shadowOf(screen).receiveResult(toStops, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
         Backend.settle();
+        addGuest(screen);
 
+        ConfirmationScreen confirmation = book(screen);
+        assertEquals(1, confirmation.layoutStops.getChildCount());
+        assertEquals("Additional Passengers : 1", confirmation.lbLuggage.getText().toString());
+    }
+
+    /** A guest added on the passengers screen: a name is needed. */
+    private static void addGuest(ReservationScreen screen) throws Exception {
         Backend.click(screen.lbCustName);
         Intent toPassengers = started(screen);
         ReservationPaymentScreen passengers = Robolectric.buildActivity(ReservationPaymentScreen.class, toPassengers).setup().get();
@@ -378,9 +396,5 @@ public class RideLaterTest {
         parcel.setDataPosition(0);
         shadowOf(screen).receiveResult(toPassengers, shadowOf(passengers).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
         assertEquals("2", screen.lbPassCount.getText().toString());
-
-        ConfirmationScreen confirmation = book(screen);
-        assertEquals(1, confirmation.layoutStops.getChildCount());
-        assertEquals("Additional Passengers : 1", confirmation.lbLuggage.getText().toString());
     }
 }

@@ -61,10 +61,24 @@ public class RideNowTest {
         }
     }
 
+    static CommonPickUpDropOffStopObj place(String address, String lat, String lng) {
+        CommonPickUpDropOffStopObj place = new CommonPickUpDropOffStopObj();
+        place.setAddress(address);
+        place.setLatitude(lat);
+        place.setLongitude(lng);
+        place.setCity("San Francisco");
+        place.setState("California");
+        place.setStateshort("CA");
+        place.setCountry("United States");
+        place.setCountryshort("US");
+        place.setType("Address");
+        return place;
+    }
+
     /** The request that the ride-now screen hands the request screen for a car nearby. */
     static Intent request() {
-        CommonPickUpDropOffStopObj pickup = RideLaterTest.place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075");
-        CommonPickUpDropOffStopObj dropOff = RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937");
+        CommonPickUpDropOffStopObj pickup = place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075");
+        CommonPickUpDropOffStopObj dropOff = place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937");
         SendJobToDriverRequestGS job = new SendJobToDriverRequestGS();
         job.setPickup_info(pickup);
         job.setDropoff_info(dropOff);
@@ -86,25 +100,30 @@ public class RideNowTest {
                 .putExtra(UtilityCommon.EXTRA_ACTIVITY_TYPE, UtilityCommon.ACTIVITY_FROM_MY_TRIP);
     }
 
-    /** Ride now from Home, with the device's GPS fix at the given place. */
+    /** A GPS fix of the device. */
+    public static android.location.Location fix(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+
+    /** Ride now from Home on a fresh install, with the device's GPS fix at the given place. */
     private static NewMyTripActivity rideNowAt(double latitude, double longitude) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager manager = RideLaterTest.locationManager();
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        // Where the device was last seen, as the ride screens store it on each fix.
-        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLatitude(String.valueOf(latitude));
-        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLongitude(String.valueOf(longitude));
         com.teldanor.global_chauffeur.HomeActivity home = Robolectric.buildActivity(com.teldanor.global_chauffeur.HomeActivity.class).setup().get();
+        shadowOf(manager).simulateLocation(fix(latitude, longitude));
+        Backend.settle();
         Backend.click(home.findViewById(com.limoalliance.elite.R.id.img_ride_now));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(NewMyTripActivity.class.getName(), intent.getComponent().getClassName());
         NewMyTripActivity screen = Robolectric.buildActivity(NewMyTripActivity.class, intent).setup().get();
         Backend.settle();
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
+        shadowOf(manager).simulateLocation(fix(latitude, longitude));
         Backend.settle();
         return screen;
     }
@@ -117,8 +136,8 @@ public class RideNowTest {
         Intent toPlaces = shadowOf(trip).getNextStartedActivityForResult().intent;
         shadowOf(trip).getNextStartedActivity();
         shadowOf(trip).receiveResult(toPlaces, android.app.Activity.RESULT_OK, new Intent()
-                .putExtra(UtilityCommon.EXTRA_PICK_UP_ADD, RideLaterTest.place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075"))
-                .putExtra(UtilityCommon.EXTRA_DROP_OFF_ADD, RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+                .putExtra(UtilityCommon.EXTRA_PICK_UP_ADD, place("333 Post St, San Francisco, CA 94108, USA", "37.788", "-122.4075"))
+                .putExtra(UtilityCommon.EXTRA_DROP_OFF_ADD, place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
         Backend.settle();
         return trip;
     }
@@ -175,12 +194,7 @@ public class RideNowTest {
 
         // The next fix asks for the cars again, now with the promo.
         Backend.pass(30_000);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(37.7879);
-        fix.setLongitude(-122.4074);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf(RideLaterTest.locationManager()).simulateLocation(fix);
+        shadowOf(RideLaterTest.locationManager()).simulateLocation(fix(37.7879, -122.4074));
         android.widget.TextView newRate = trip.LayoutLoadCars.getChildAt(0).findViewById(com.limoalliance.elite.R.id.txt_new_rate);
         Backend.await(() -> "$ 7.20".equals(newRate.getText().toString()));
         assertEquals("$ 8.00", ((android.widget.TextView) trip.LayoutLoadCars.getChildAt(0).findViewById(com.limoalliance.elite.R.id.txt_old_rate)).getText().toString());
@@ -193,7 +207,7 @@ public class RideNowTest {
         Intent toHome = shadowOf(trip).getNextStartedActivityForResult().intent;
         assertEquals(com.teldanor.Location.SetHomeWorkLocationScreen.class.getName(), toHome.getComponent().getClassName());
         shadowOf(trip).receiveResult(toHome, android.app.Activity.RESULT_OK, new Intent().putExtra(UtilityCommon.EXTRA_PICK_UP_ADD,
-                RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+                place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
         Backend.await(() -> "Address has been updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1 Ferry Building, San Francisco, CA 94111, USA", trip.txtHomeAddress.getText().toString());
         Backend.click(trip.findViewById(com.limoalliance.elite.R.id.home_layout));
@@ -243,6 +257,27 @@ public class RideNowTest {
     }
 
     @Test
+    public void lastDriverOfARequestAfterACancelledOneTurningItDownSendsThePassengerHome() throws Exception {
+        JobUpdateScreenNew cancelled = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
+        Backend.settle();
+        Backend.click(cancelled.btnCancel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(cancelled::isFinishing);
+        Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup();
+        Backend.settle();
+        // The push the server sends when the one driver asked turns the job down.
+        Bundle rejected = new Bundle();
+        rejected.putString("status", "job rejected");
+        rejected.putString("driver_id", "7");
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onMessageReceived(new RemoteMessage(rejected));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !com.teldanor.global_chauffeur.HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(next != null);
+    }
+
+    @Test
     public void oldRideNowScreenOpenedWhenNoCarIsLeftBooksThroughTheRequestScreen() throws Exception {
         Intent noCars = request().putParcelableArrayListExtra(UtilityCommon.EXTRA_CAR_LIST_DATA, new ArrayList<GetCarListResponse>());
         ActivityController<JobUpdateScreenNew> empty = Robolectric.buildActivity(JobUpdateScreenNew.class, noCars).setup();
@@ -252,20 +287,18 @@ public class RideNowTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(RideLaterTest.locationManager()).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLatitude("37.7879");
-        GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication()).setCurrentLongitude("-122.4074");
+        // Home, behind the request screen, keeps the device's position.
+        Robolectric.buildActivity(com.teldanor.global_chauffeur.HomeActivity.class).setup();
+        shadowOf(RideLaterTest.locationManager()).simulateLocation(fix(37.7879, -122.4074));
+        Backend.settle();
         MyTripActivity screen = Robolectric.buildActivity(MyTripActivity.class, toOldScreen).setup().get();
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(37.7879);
-        fix.setLongitude(-122.4074);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(RideLaterTest.locationManager()).simulateLocation(fix);
+        shadowOf(RideLaterTest.locationManager()).simulateLocation(fix(37.7879, -122.4074));
         Backend.await(() -> screen.LayoutLoadCars.getChildCount() > 0);
 
         Backend.click(screen.lbDropOff);
         Intent toDropOff = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(toDropOff, android.app.Activity.RESULT_OK, new Intent().putExtra(UtilityCommon.EXTRA_DROP_OFF_ADD,
-                RideLaterTest.place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
+                place("1 Ferry Building, San Francisco, CA 94111, USA", "37.7955", "-122.3937")));
         Backend.settle();
         Backend.click(screen.LayoutLoadCars.getChildAt(0));
         Intent toPayment = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -358,6 +391,12 @@ public class RideNowTest {
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals("mailto:", share.getDataString());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://chauffeur.example/track/C"));
+        Backend.click(screen.findViewById(com.limoalliance.elite.R.id.tvShareTripStatus));
+        Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.rSms));
+        Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.btn_submit));
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        assertEquals("smsto:", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").startsWith("Tracking link: https://chauffeur.example/track/C"));
     }
 
     @Test
@@ -369,6 +408,7 @@ public class RideNowTest {
         Backend.pass(6500);
         Backend.settle();
         Backend.click(screen.btnCancelRide);
+        assertTrue(((android.widget.TextView) Backend.latestDialogView(com.limoalliance.elite.R.id.lb_msg)).getText().toString().startsWith("If you cancel 5 minutes "));
         Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.btn_yes));
         Backend.await(screen::isFinishing);
         assertEquals("Reservation cancelled.", ShadowToast.getTextOfLatestToast());

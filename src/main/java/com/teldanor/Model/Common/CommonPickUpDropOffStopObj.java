@@ -32,7 +32,7 @@ public class CommonPickUpDropOffStopObj implements Parcelable {
     private int routeindex;
     private String state;
     private String stateshort;
-    private String storeStatus;
+    private String storeStatus = "0";
     private String terminal;
     private String type;
     private String verify;
