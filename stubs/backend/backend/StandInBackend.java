@@ -37,6 +37,8 @@ public final class StandInBackend {
     private static final String KEY = "keys.encryptKey";
     private static final String IV = "keys.encryptKeyIV";
     private static HttpServer server;
+    /** Where the profile pictures that users send are served. */
+    static String pictureUrl;
 
     static Store store = new Store();
 
@@ -62,6 +64,8 @@ public final class StandInBackend {
             return;
         }
         server.createContext(uri.getPath(), StandInBackend::handleBackend);
+        pictureUrl = baseUrl + "profile_image/";
+        server.createContext(uri.getPath() + "profile_image/", StandInBackend::handlePicture);
         for (String mapServiceUrl : mapServiceUrls) {
             server.createContext(URI.create(mapServiceUrl).getPath(), StandInBackend::handleMaps);
         }
@@ -105,6 +109,23 @@ public final class StandInBackend {
             return;
         }
         send(exchange, 200, reply);
+    }
+
+    private static void handlePicture(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] picture;
+        synchronized (StandInBackend.class) {
+            picture = store.pictures.get(path.substring(path.lastIndexOf('/') + 1));
+        }
+        if (picture == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, picture.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(picture);
+        }
     }
 
     private static void handleMaps(HttpExchange exchange) throws IOException {

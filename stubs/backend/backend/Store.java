@@ -23,6 +23,8 @@ final class Store {
     final JsonArray reservations;
     /** session token -> user id */
     final Map<String, String> sessions = new HashMap<>();
+    /** Profile pictures by the name they are served under. */
+    final Map<String, byte[]> pictures = new HashMap<>();
     final GeoServices geo;
     final Bookings bookings = new Bookings(this);
     final Dispatch dispatch = new Dispatch(this);
@@ -104,7 +106,7 @@ final class Store {
             case "getUpdateAccountAddress":
                 return updateAddress(user, request);
             case "updateProfileImage":
-                user.addProperty("profile_image", text(request, "profile_image"));
+                user.addProperty("profile_image", picture(user, text(request, "profile_image")));
                 return profile(user, "Profile picture updated.");
             case "removePreferedCard":
                 return removeCard(user, request);
@@ -221,9 +223,10 @@ final class Store {
                 && verifyCompany(codeRequest(text(request, "uniquecode"))).get("status").getAsString().equals("error")) {
             return status("error", "Wrong company code.");
         }
-        for (String key : new String[]{"first_name", "last_name", "acc_comp_id", "alias_id", "billing_type_id", "profile_image"}) {
+        for (String key : new String[]{"first_name", "last_name", "acc_comp_id", "alias_id", "billing_type_id"}) {
             user.addProperty(key, text(request, key));
         }
+        user.addProperty("profile_image", picture(user, text(request, "profile_image")));
         if (text(request, "billing_type_id").equals("2")) {
             String number = text(request, "card_number");
             String lastFour = number.length() >= 4 ? number.substring(number.length() - 4) : text(request, "last_4_square");
@@ -344,6 +347,16 @@ final class Store {
         JsonObject answer = status("success", text(response, "message"));
         answer.add("response", response);
         return answer;
+    }
+
+    /** Keeps a picture the app sends in Base64 and gives the address it is served at. */
+    private String picture(JsonObject user, String base64) {
+        if (base64.isEmpty()) {
+            return "";
+        }
+        String name = text(user, "id") + "-" + (pictures.size() + 1) + ".jpg";
+        pictures.put(name, Base64.getMimeDecoder().decode(base64));
+        return StandInBackend.pictureUrl + name;
     }
 
     private JsonObject profile(JsonObject user, String message) {

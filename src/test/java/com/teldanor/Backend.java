@@ -53,10 +53,13 @@ public final class Backend {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on it), at most 10 s. */
+    /** Idles the main looper until the condition holds (replies arrive on it); fails after 10 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("The awaited condition did not hold within 10 s.");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

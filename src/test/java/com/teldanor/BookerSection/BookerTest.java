@@ -88,6 +88,6 @@ public class BookerTest {
         assertEquals("Please enter email id.", ShadowToast.getTextOfLatestToast());
         Backend.click(email);
         Backend.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_submit));
-        Backend.await(() -> ShadowToast.getTextOfLatestToast().startsWith("The invoice has been sent"));
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("The invoice has been sent"));
     }
 }

@@ -65,7 +65,8 @@ public class PaymentActivityTest {
 
     private static boolean preferredBadge(RecyclerView list, int position) {
         clickless(list);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvPreferred).getVisibility() == View.VISIBLE;
+        android.widget.TextView badge = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvPreferred);
+        return badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("Preferred");
     }
 
     @Test
@@ -122,10 +123,10 @@ public class PaymentActivityTest {
     @Test
     public void scannedCardIsAddedAndAnInvalidNumberRefused() throws Exception {
         PaymentActivity payment = openFromHome();
-        scan(payment, "4000056655665555");
-        Backend.await(() -> "The card has been added.".equals(ShadowToast.getTextOfLatestToast()));
         scan(payment, "4000056655665556");
-        Backend.await(() -> "The card number is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ShadowToast.showedToast("The card has been added."));
+        scan(payment, "4000056655665555");
+        Backend.await(() -> ShadowToast.showedToast("The card number is not valid."));
         assertEquals(3, openFromHome().rvPreferred.getAdapter().getItemCount());
     }
 
@@ -140,7 +141,7 @@ public class PaymentActivityTest {
         assertEquals(CardEntry.ACTION, entry.getAction());
         shadowOf(payment).receiveResult(entry, Activity.RESULT_OK, new Intent().putExtra(CardEntry.EXTRA_NUMBER, "378282246310005")
                 .putExtra(CardEntry.EXTRA_EXPIRATION_MONTH, 7).putExtra(CardEntry.EXTRA_EXPIRATION_YEAR, 2033));
-        Backend.await(() -> "The card has been added.".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ShadowToast.showedToast("The card has been added."));
         assertEquals("Business ************0005", row(openFromHome().rvPreferred, 2));
     }
 

@@ -121,7 +121,14 @@ public class ProfileActivityTest {
         }
         shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
         Backend.await(() -> "Profile pic updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Profile pic updated successfully.", ShadowToast.getTextOfLatestToast());
+        // Reopened, the profile loads the stored picture (scaled to 500 x 600 before the upload) from the server.
+        android.widget.ImageView shown = openProfile().findViewById(R.id.profile_image);
+        // Picasso hands loaded pictures over in batches, 200 ms of the device's clock apart.
+        Backend.await(() -> {
+            Backend.pass(250);
+            return shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 500;
+        });
     }
 
     @Test
@@ -141,8 +148,8 @@ public class ProfileActivityTest {
         ProfileActivity profile = openProfile();
         Backend.click(profile.tvDeactivate);
         Backend.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_forgot));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lb_header) != null
+                && ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lb_header)).getText().toString().equals("Account Deactivated"));
         assertTrue(((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lb_title)).getText().toString().contains("+1 555 0100"));
         Backend.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_forgot));
         assertEquals(LoginScreen.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
