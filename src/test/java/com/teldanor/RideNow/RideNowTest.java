@@ -373,6 +373,7 @@ public class RideNowTest {
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // Nothing the request phase opened matters here.
         }
+        assertEquals("************4242", screen.tvCardInfo.getText().toString());
         Backend.click(screen.findViewById(com.limoalliance.elite.R.id.constraintRateCard));
         assertEquals("$ 8.00 Base fare", ((android.widget.TextView) Backend.latestDialogView(com.limoalliance.elite.R.id.base_fare)).getText().toString());
 
