@@ -238,7 +238,7 @@ public class RideNowTest {
     }
 
     @Test
-    public void waitingRequestIsCancelledByThePassengerOrWhenNoDriverAnswers() throws Exception {
+    public void waitingRequestIsCancelledByThePassengerTurnedDownByItsDriverOrLeftUnanswered() throws Exception {
         JobUpdateScreenNew screen = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
         Backend.settle();
         Backend.click(screen.btnCancel);
@@ -246,26 +246,9 @@ public class RideNowTest {
         Backend.await(screen::isFinishing);
         assertEquals("Your request has been cancelled.", ShadowToast.getTextOfLatestToast());
 
-        JobUpdateScreenNew unanswered = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
-        Backend.settle();
-        for (int second = 0; second < 45 && !unanswered.isFinishing(); second++) {
-            Backend.pass(1000);
-            Backend.settle();
-        }
-        assertTrue(unanswered.isFinishing());
-        assertTrue(ShadowToast.showedToast("Sorry no cars are available at the moment, please check back later."));
-    }
-
-    @Test
-    public void lastDriverOfARequestAfterACancelledOneTurningItDownSendsThePassengerHome() throws Exception {
-        JobUpdateScreenNew cancelled = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
-        Backend.settle();
-        Backend.click(cancelled.btnCancel);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.await(cancelled::isFinishing);
+        // The next request's one driver turns it down: the push the server sends sends the passenger Home.
         Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup();
         Backend.settle();
-        // The push the server sends when the one driver asked turns the job down.
         Bundle rejected = new Bundle();
         rejected.putString("status", "job rejected");
         rejected.putString("driver_id", "7");
@@ -275,6 +258,15 @@ public class RideNowTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertTrue(next != null);
+
+        JobUpdateScreenNew unanswered = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
+        Backend.settle();
+        for (int second = 0; second < 45 && !unanswered.isFinishing(); second++) {
+            Backend.pass(1000);
+            Backend.settle();
+        }
+        assertTrue(unanswered.isFinishing());
+        assertTrue(ShadowToast.showedToast("Sorry no cars are available at the moment, please check back later."));
     }
 
     @Test
