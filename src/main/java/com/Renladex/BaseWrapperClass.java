@@ -507,8 +507,8 @@ public class BaseWrapperClass implements Callback<Object> {
         // other body type throws ClassCastException here, outside the try, so onFailure is never
         // called for it.
         CommonModel commonModel = (CommonModel) response.body();
-        // A null body, such as an error status with no parsed body, ends here quietly. Neither
-        // onSuccess nor onFailure runs, so the caller gets no callback at all.
+        // A null body, such as an error status with no parsed body, is passed to onFailure as an
+        // Exception that carries the HTTP status code.
         if (commonModel != null) {
             try {
                 String message;
@@ -529,6 +529,8 @@ public class BaseWrapperClass implements Callback<Object> {
                 e.printStackTrace();
                 baseWrapperInterface.onFailure(e);
             }
+        } else {
+            baseWrapperInterface.onFailure(new Exception("Empty response body, HTTP status " + response.code()));
         }
     }
 
@@ -546,9 +548,9 @@ public class BaseWrapperClass implements Callback<Object> {
     private void sendResponseBack(String response) {
         Gson jsonObject = new Gson();
         try {
-            // These JSONObject branches give the raw parsed object instead of a Gson model. A
-            // JSONException in them is only printed, so the caller gets neither onSuccess nor
-            // onFailure.
+            // These JSONObject branches give the raw parsed object instead of a Gson model. In the
+            // login and settings branches a JSONException is passed to onFailure. In the others it
+            // is only printed, so the caller gets neither onSuccess nor onFailure.
             if (className.equalsIgnoreCase("LoginApiResponse")) {
                 JSONObject jsonObject1;
                 try {
@@ -556,6 +558,7 @@ public class BaseWrapperClass implements Callback<Object> {
                     baseWrapperInterface.onSuccess(jsonObject1, "LoginApiResponse");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    baseWrapperInterface.onFailure(e);
                 }
             } else if (className.equalsIgnoreCase("UserSettingApiResponse")) {
                 JSONObject jsonObject1;
@@ -564,6 +567,7 @@ public class BaseWrapperClass implements Callback<Object> {
                     baseWrapperInterface.onSuccess(jsonObject1, "UserSettingApiResponse");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    baseWrapperInterface.onFailure(e);
                 }
             } else if (className.equalsIgnoreCase("deactivateAccountWebService")) {
                 // Gson returns null for empty input, so onSuccess can be given a null model. A
