@@ -116,6 +116,7 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
             // Both edit targets, the icon and the whole details row, pass the same item and
             // adapter position to EditStop.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             GetReservationResponseGSRecordsAdditionalPassanger auto_address_model = stopsModelList.get(position);
             ((ReservationPaymentScreen) activity).EditStop(auto_address_model,position);
 
@@ -124,6 +125,7 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
         @OnClick(R.id.llDetails)
         void EditLinBtn() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             GetReservationResponseGSRecordsAdditionalPassanger auto_address_model = stopsModelList.get(position);
             ((ReservationPaymentScreen) activity).EditStop(auto_address_model,position);
 
@@ -134,6 +136,7 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
             // Only the position goes to DeleteStop; the host is expected to remove the item from
             // the shared list and notify the adapter.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             GetReservationResponseGSRecordsAdditionalPassanger auto_address_model = stopsModelList.get(position);
             ((ReservationPaymentScreen) activity).DeleteStop(position);
 
