@@ -85,10 +85,11 @@ public class BookerPaxListAdapter extends RecyclerView.Adapter<BookerPaxListAdap
                 // An empty query restores the full list; otherwise a row matches on a
                 // case-insensitive substring of its first or last name, or a case-sensitive
                 // substring of its account number. Querying "sm" matches "Smith".
+                List<BookerPassengerListResponseGSRecord> resultList;
                 if (charString.isEmpty()) {
-                    // The filtered list is also assigned here on the filtering thread, not only in
-                    // publishResults.
-                    passenger_Filterlist = passenger_list;
+                    // The filtered list itself is only assigned in publishResults, on the UI
+                    // thread.
+                    resultList = passenger_list;
                 } else {
                     List<BookerPassengerListResponseGSRecord> filteredList = new ArrayList<>();
                     for (BookerPassengerListResponseGSRecord row : passenger_list) {
@@ -99,10 +100,10 @@ public class BookerPaxListAdapter extends RecyclerView.Adapter<BookerPaxListAdap
                             filteredList.add(row);
                         }
                     }
-                    passenger_Filterlist = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = passenger_Filterlist;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -141,6 +142,9 @@ public class BookerPaxListAdapter extends RecyclerView.Adapter<BookerPaxListAdap
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             BookerPassengerListResponseGSRecord auto_address_model = passenger_Filterlist.get(position);
             // The delete icon hands the row to the activity; a tap anywhere else on the row
             // selects that passenger.
