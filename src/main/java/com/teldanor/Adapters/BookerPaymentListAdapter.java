@@ -88,9 +88,12 @@ public class BookerPaymentListAdapter extends RecyclerView.Adapter<BookerPayment
         public void onClick(View view) {
 
             // getAdapterPosition returns RecyclerView.NO_POSITION (-1) if the row is being removed
-            // or the data changed before layout, so the get below can throw
-            // IndexOutOfBoundsException here, unlike the guarded click in Common_List_Adapter.
+            // or the data changed before layout, so the click is ignored then, as in the
+            // guarded click in Common_List_Adapter.
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             BookerPaymentListResponseGSRecord passenger = passenger_list.get(position);
 
             switch (view.getId()) {
