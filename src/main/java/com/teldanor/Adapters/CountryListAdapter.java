@@ -124,7 +124,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable {
                 // list.
                 String charString = constraint.toString();
                 if (charString.isEmpty()) {
-                    finalItems = items;
+                    results.values = items;
                 } else {
                     Vector<CountryGS> filteredList = new Vector<>();
                     for (CountryGS row : items) {
@@ -134,16 +134,15 @@ public class CountryListAdapter extends BaseAdapter implements Filterable {
                             filteredList.add(row);
                         }
                     }
-                    finalItems = filteredList;
+                    results.values = filteredList;
                 }
-                results.values = finalItems;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, final FilterResults results) {
-                // Assigns the same vector performFiltering already set, this time on the UI thread
-                // before the refresh.
+                // Assigns the vector performFiltering produced, on the UI thread before the
+                // refresh.
                 finalItems = (Vector<CountryGS>) results.values;
                 notifyDataSetChanged();
             }
