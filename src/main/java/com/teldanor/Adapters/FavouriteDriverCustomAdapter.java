@@ -83,11 +83,12 @@ public class FavouriteDriverCustomAdapter extends BaseAdapter {
         // A zero discounted price means no discount, so only the plain estimated fare is shown.
         if (discountedFare == 0L) {
             holder.fav_driver_estimated_fare.setText("Estimated fare " + (item.getCurrency_symbol() + "" +Utility.round(gtotal,2)));
+            holder.fav_driver_estimated_fare.setPaintFlags(holder.fav_driver_estimated_fare.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.fav_driver_discounted_fare.setText("");
         }else{
             holder.fav_driver_estimated_fare.setText("Estimated fare " + (item.getCurrency_symbol() + ""+Utility.round(gtotal,2)));
-            // The strike-through flag is only ever added, never cleared, so a recycled row that
-            // once showed a discount keeps the line, and the discounted text is likewise never
-            // cleared.
+            // The strike-through flag is added here; the no-discount branch clears it and the
+            // discounted text for recycled rows.
             holder.fav_driver_estimated_fare.setPaintFlags(  holder.fav_driver_estimated_fare.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.fav_driver_discounted_fare.setText(item.getCurrency_symbol() + "" +Utility.round(discountedFare,2));
         }
@@ -102,6 +103,7 @@ public class FavouriteDriverCustomAdapter extends BaseAdapter {
             holder.fav_driver_img.setBackgroundResource(R.drawable.fav_empty_img);
         }
         final ViewHolder finalHolder = holder;
+        holder.fav_driver_CheckBox.setChecked(item.isChecked());
         holder.fav_diver_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
