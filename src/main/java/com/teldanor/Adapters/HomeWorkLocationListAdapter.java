@@ -56,6 +56,7 @@ public class HomeWorkLocationListAdapter extends RecyclerView.Adapter<HomeWorkLo
 
         // Reset first because rows are recycled; without it a header or home row's icons and label
         // would leak into the next row bound to this holder.
+        Picasso.get().cancelRequest(holder.img_home_ofc);
         holder.layoutAddType.setVisibility(View.GONE);
         holder.imgAddType.setBackground(null);
         holder.lbAddYype.setText(null);
