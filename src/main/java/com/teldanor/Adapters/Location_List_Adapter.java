@@ -57,6 +57,8 @@ public class Location_List_Adapter extends RecyclerView.Adapter<Location_List_Ad
 
         holder.img_home_ofc.setVisibility(View.INVISIBLE);
         holder.img_home_ofc.setBackground(null);
+        holder.dividerUpper.setVisibility(View.GONE);
+        holder.dividerDown.setVisibility(View.GONE);
 
         CommonPickUpDropOffStopObj commonObj = mlocationList.get(position);
 
