@@ -169,12 +169,15 @@ public class OnGoing_List_Adapter extends RecyclerView.Adapter<OnGoing_List_Adap
         }
 
         /**
-         * Binds to the whole row. The position is not checked for NO_POSITION (-1), so a tap
-         * during removal throws.
+         * Binds to the whole row. A tap while the position is NO_POSITION (-1), such as during
+         * removal, is ignored.
          */
         @OnClick
         void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(activity, JobUpdateScreenNew.class);
             intent.putExtra(UtilityCommon.EXTRA_DATA, getUpcomingTripsRespTripLists.get(position).getReservation_id());
             // Tells JobUpdateScreenNew that it was opened from the ongoing list.
@@ -187,6 +190,9 @@ public class OnGoing_List_Adapter extends RecyclerView.Adapter<OnGoing_List_Adap
          */
         @OnClick(R.id.lb_st_view)
         void ViewStopsBtn() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             ((OnGoingListActivity) activity).getStopsStatus(getAdapterPosition());
         }
 
