@@ -101,6 +101,7 @@ public class Stops_List_Adapter extends RecyclerView.Adapter<Stops_List_Adapter.
             // The position is read at tap time rather than captured at bind time, so it reflects
             // any drag moves made since the row was bound.
             int i = getAdapterPosition();
+            if (i == RecyclerView.NO_POSITION) return;
             CommonPickUpDropOffStopObj commonPickUpDropOffStopObj = stopsModelList.get(i);
             ((AdditionStopsScreen) activity).EditStop(commonPickUpDropOffStopObj, i);
         }
@@ -109,6 +110,7 @@ public class Stops_List_Adapter extends RecyclerView.Adapter<Stops_List_Adapter.
         void DeleteBtn()
         {
             int i = getAdapterPosition();
+            if (i == RecyclerView.NO_POSITION) return;
             CommonPickUpDropOffStopObj commonPickUpDropOffStopObj = stopsModelList.get(i);
             ((AdditionStopsScreen) activity).DeleteStop(commonPickUpDropOffStopObj, i);
         }
