@@ -114,12 +114,18 @@ public class Vehicle_List_Adapter extends RecyclerView.Adapter<Vehicle_List_Adap
         public void SelectBtnClick() {
             // Only the position is passed; the activity looks up the record itself.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             ((VehicaleListScreen) activity).ClickedSelectBtn(pos);
         }
 
         @OnClick(R.id.linearLayout2)
         public void BreakDownBtnClick() {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The price area tap, unlike the card tap, hands over the record itself.
             GetVehicleListResponseGSVehicleRecords getGSVehicleRecords = vehicleList.get(pos);
             ((VehicaleListScreen) activity).BreakDownChildClick(getGSVehicleRecords);
@@ -192,12 +198,13 @@ public class Vehicle_List_Adapter extends RecyclerView.Adapter<Vehicle_List_Adap
         // drawable. A failed download shows that drawable rather than reaching these catch blocks.
         try {
             String imageUrl = getGSVehicleRecords.getWeb_icon();
-            // Only an exception thrown while the request is built lands in this catch, which sets
-            // car_img_pic as the view's background.
+            // Only an exception thrown while the request is built lands in this catch, which
+            // cancels any pending load and shows car_img_pic as the view's image.
             try {
                 Picasso.get().load(imageUrl).placeholder(R.drawable.no_img_pic).error(R.drawable.no_img_pic).into(holder.inactive_icon);
             } catch (Exception e) {
-                holder.inactive_icon.setBackgroundResource(R.drawable.car_img_pic);
+                Picasso.get().cancelRequest(holder.inactive_icon);
+                holder.inactive_icon.setImageResource(R.drawable.car_img_pic);
                 e.printStackTrace();
             }
         } catch (Exception e) {
