@@ -153,6 +153,8 @@ public class BookerPassengerListActivity extends AppCompatActivity {
         @Override
         public void onFailure(Throwable t) {
             UtilityCommon.DismissDialogCommon();
+            Toast.makeText(BookerPassengerListActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+            txtNoRecord.setVisibility(passengers.isEmpty() ? View.VISIBLE : View.GONE);
         }
     };
 }
