@@ -315,7 +315,7 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
             // This mutates the list item itself, so the same object in FavAndNearByArrayList now
             // reads as type "Address" as well.
             detailResult.setType("Address");
-            CreateReservPickUp = detailResult;
+            CreateReservPickUp = new Gson().fromJson(new Gson().toJson(detailResult), CommonPickUpDropOffStopObj.class);
 
             autoCompleteTextViewPickup.setText(detailResult.getAddress());
         }
@@ -328,8 +328,7 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
         // are requested and setup does not run in this callback.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 2);
 
         } else {
 
@@ -429,6 +428,14 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                     lng1 = position.target.longitude;
                 }
             });
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && googleMap != null && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            onMapReady(googleMap);
         }
     }
 
@@ -539,6 +546,10 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
             UtilityCommon.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (response.body() == null) {
+            return;
         }
 
         // One Retrofit callback serves several request kinds. The body's runtime class name picks
@@ -811,6 +822,7 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
     class addressClass extends AsyncTask<LatLng, String, String> {
 
         CommonPickUpDropOffStopObj storedOrCreateReserStopsGloble1 = new CommonPickUpDropOffStopObj();
+        CommonPickUpDropOffStopObj pickedAddress = null;
 
         @Override
         protected String doInBackground(LatLng... latLng) {
@@ -845,9 +857,9 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                 storedOrCreateReserStopsGloble1.setZip(obj.getPostalCode());
                 storedOrCreateReserStopsGloble1.setType("Address");
 
-                // Replaces the whole selection with the address under the map centre. The object
-                // is built from scratch, so it has no place id.
-                CreateReservPickUp = storedOrCreateReserStopsGloble1;
+                // The whole selection is replaced on the main thread with the address under the
+                // map centre. The object is built from scratch, so it has no place id.
+                pickedAddress = storedOrCreateReserStopsGloble1;
 
                 storedOrCreateReserStopsGloble1 = null;
             } catch (Exception e) {
@@ -863,6 +875,9 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
         protected void onPostExecute(String add) {
             super.onPostExecute(add);
 
+            if (pickedAddress != null) {
+                CreateReservPickUp = pickedAddress;
+            }
             autoCompleteTextViewPickup.setText("" + add);
         }
     }
@@ -954,9 +969,9 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
                 CreateReservPickUp.setCountryshort(countryshort);
                 CreateReservPickUp.setZip(postal_code);
 
-                if (CreateReservPickUp.getType() != null && CreateReservPickUp.getType().equalsIgnoreCase("NEARBY")) {
+                if (CreateReservPickUp.getType() != null && CreateReservPickUp.getType().equalsIgnoreCase("NEARBY") && place.getAddress() != null) {
                     String address = CreateReservPickUp.getAddress();
-                    CreateReservPickUp.setAddress(address + "," + formatedAddress);
+                    CreateReservPickUp.setAddress(address + "," + place.getAddress());
                 }
                 CreateReservPickUp.setType("Address");
                 layoutMapVIew.setVisibility(View.VISIBLE);
@@ -979,7 +994,9 @@ public class SetHomeWorkLocationScreen extends AppCompatActivity implements Call
 
     @Override
     public void onFetchPlaceFailure(ApiException exception) {
-
+        Utility.showLog(TAG, exception.getMessage());
+        autoCompleteTextViewPickup.setText("");
+        UtilityCommon.showAlertDialog(this, getResources().getString(com.rilixtech.R.string.app_name), "Unable to get the location details. Please try again.", false);
     }
 
     private double previousCameraPosition = 0;
