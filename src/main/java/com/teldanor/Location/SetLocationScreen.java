@@ -748,13 +748,12 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
 
             } else if (responseTag.equalsIgnoreCase("ReservationScreenAirlines")) {
 
-                // The reply is stored before the status check, so later dropdown clicks index into
-                // this latest list.
+                // The reply is stored together with the dropdown refill, so later dropdown clicks
+                // index into the list that is shown.
                 try {
                     GetAirlineCodeSearchResponse response = (GetAirlineCodeSearchResponse) data;
 
                     if (response != null) {
-                        getAirlineSearchResponse = response;
 
                         String status = response.getStatus();
 
@@ -762,6 +761,7 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
 
                             if (response.getResponse().getAirlines() != null) {
 
+                                getAirlineSearchResponse = response;
                                 setAirlineAdapter(response.getResponse().getAirlines());
                             }
                         } else if (status.equalsIgnoreCase("invalidToken") ||
@@ -1059,7 +1059,7 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
         // Clearing the text fires afterTextChanged with empty text, which also re-enables
         // text-changed search and restores the favourites list.
         autoCompleteTextView.setText("");
-        charSequence = autoCompleteTextView.toString();
+        charSequence = autoCompleteTextView.getText().toString();
         showAirportViews(View.GONE);
         if (locationModelArrayList != null) {
             if (locationModelArrayList.size() > 0) {
@@ -1477,8 +1477,10 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
                                                 administrative_area_level_2 = obj.getLong_name();
                                             } else if (type.equalsIgnoreCase("administrative_area_level_1")) {
                                                 administrative_area_level_1 = obj.getLong_name();
+                                                stateshort = obj.getShort_name();
                                             } else if (type.equalsIgnoreCase("country")) {
                                                 country = obj.getLong_name();
+                                                countryshort = obj.getShort_name();
                                             } else if (type.equalsIgnoreCase("postal_code")) {
                                                 postal_code = obj.getLong_name();
                                             }
@@ -1707,28 +1709,30 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
         }
         // A missing status does nothing.
         if (flightVerifyResponse.getStatus() != null) {
-            // Success copies the full flight data: original, arrival and departure times, ETA,
-            // arrival airport, status, terminal and meeting instructions.
+            // Success copies the full flight data when present: original, arrival and departure
+            // times, ETA, arrival airport, status, terminal and meeting instructions.
             if (flightVerifyResponse.getStatus().equalsIgnoreCase("success")) {
                 storedOrCreateReserStopsGloble.setType("Airport");
                 storedOrCreateReserStopsGloble.setAirport_code(airportName);
                 storedOrCreateReserStopsGloble.setAirline_code(Airline);
                 storedOrCreateReserStopsGloble.setFlight_number(FlightNo);
                 storedOrCreateReserStopsGloble.setAddresstypeiner("Airport");
-                // A NumberFormatException while setting verify is printed and the rest of the copy
-                // continues.
-                try {
-                    storedOrCreateReserStopsGloble.setVerify(flightVerifyResponse.getResponse().getFlightData().getVerify());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
+                if (flightVerifyResponse.getResponse().getFlightData() != null) {
+                    // A NumberFormatException while setting verify is printed and the rest of the copy
+                    // continues.
+                    try {
+                        storedOrCreateReserStopsGloble.setVerify(flightVerifyResponse.getResponse().getFlightData().getVerify());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    storedOrCreateReserStopsGloble.setOrignal_datetime(flightVerifyResponse.getResponse().getFlightData().getOrignal_datetime());
+                    storedOrCreateReserStopsGloble.setArrival_datetime(flightVerifyResponse.getResponse().getFlightData().getArrival_datetime());
+                    storedOrCreateReserStopsGloble.setDeparture_datetime(flightVerifyResponse.getResponse().getFlightData().getDeparture_datetime());
+                    storedOrCreateReserStopsGloble.setEta(flightVerifyResponse.getResponse().getFlightData().getEta());
+                    storedOrCreateReserStopsGloble.setArr_ap(flightVerifyResponse.getResponse().getFlightData().getArr_ap());
+                    storedOrCreateReserStopsGloble.setFlight_status(flightVerifyResponse.getResponse().getFlightData().getFlight_status());
+                    storedOrCreateReserStopsGloble.setTerminal(flightVerifyResponse.getResponse().getFlightData().getTerminal());
                 }
-                storedOrCreateReserStopsGloble.setOrignal_datetime(flightVerifyResponse.getResponse().getFlightData().getOrignal_datetime());
-                storedOrCreateReserStopsGloble.setArrival_datetime(flightVerifyResponse.getResponse().getFlightData().getArrival_datetime());
-                storedOrCreateReserStopsGloble.setDeparture_datetime(flightVerifyResponse.getResponse().getFlightData().getDeparture_datetime());
-                storedOrCreateReserStopsGloble.setEta(flightVerifyResponse.getResponse().getFlightData().getEta());
-                storedOrCreateReserStopsGloble.setArr_ap(flightVerifyResponse.getResponse().getFlightData().getArr_ap());
-                storedOrCreateReserStopsGloble.setFlight_status(flightVerifyResponse.getResponse().getFlightData().getFlight_status());
-                storedOrCreateReserStopsGloble.setTerminal(flightVerifyResponse.getResponse().getFlightData().getTerminal());
                 storedOrCreateReserStopsGloble.setAirport_name(flightVerifyResponse.getResponse().getAirportData().getAirport_name());
                 storedOrCreateReserStopsGloble.setAddress(flightVerifyResponse.getResponse().getAirportData().getAirport_name());
                 storedOrCreateReserStopsGloble.setCountry(flightVerifyResponse.getResponse().getAirportData().getCountry());
@@ -1990,6 +1994,8 @@ public class SetLocationScreen extends AppCompatActivity implements Callback<Obj
 
                             } else if (text.length() > 3) {
                                 locationAutoCompleteManager.getAutocompletePredictions(text);
+                            } else {
+                                barProgress.setVisibility(View.GONE);
                             }
                         }
                     } else {
