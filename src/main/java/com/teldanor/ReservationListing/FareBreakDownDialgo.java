@@ -52,13 +52,13 @@ public class FareBreakDownDialgo extends Dialog {
             String converted_totalAmount = extras.getString("converted_totalAmount");
 
             String header = extras.getString("header");
-            // Any failure below, such as a missing header or rate list, is only logged and leaves
-            // the dialog partly filled.
+            // A missing header or rate list is tolerated; any other failure below is only logged
+            // and leaves the dialog partly filled.
             try {
 
                 // The standard fare header shows the final total with no footer; any other header
                 // is treated as an estimate and shows the footer.
-                if (header.equals(context.getResources().getString(R.string.strFareHeader))) {
+                if (context.getResources().getString(R.string.strFareHeader).equals(header)) {
                     lbEstimateFare.setText(context.getResources().getString(R.string.strTotalFare));
                     lbEstimateFooter.setVisibility(View.GONE);
                 } else {
@@ -70,7 +70,7 @@ public class FareBreakDownDialgo extends Dialog {
                 lbTotalFare.setText(currency + " " + totalAmount);
                 txtTripCostHeader.setText("" + header);
 
-                for (int i = 0; i < fareBreakDown.size(); i++) {
+                for (int i = 0; fareBreakDown != null && i < fareBreakDown.size(); i++) {
                     GetReservationResponseGSRecordsRates getReservationResponseGSRecordsRates = fareBreakDown.get(i);
                     String title = getReservationResponseGSRecordsRates.getRate_name();
                     // Types other than fixed, multiplier and percentage keep the bare rate name.
@@ -78,8 +78,14 @@ public class FareBreakDownDialgo extends Dialog {
                         title = getReservationResponseGSRecordsRates.getRate_name();
                     }else if (getReservationResponseGSRecordsRates.getType().equalsIgnoreCase("multiplier")) {
                         // The base rate is shown with two decimals, for example base "12.5" with
-                        // multiple 3 gives "Name(12.50 * 3)"; a non-numeric base rate throws.
-                        title = getReservationResponseGSRecordsRates.getRate_name() + "(" + String.format("%.2f", Float.valueOf(getReservationResponseGSRecordsRates.getBase_rate())) + " * " + getReservationResponseGSRecordsRates.getMultiple() + ")";
+                        // multiple 3 gives "Name(12.50 * 3)"; a non-numeric base rate is shown as
+                        // received.
+                        String baseRate = String.valueOf(getReservationResponseGSRecordsRates.getBase_rate());
+                        try {
+                            baseRate = String.format("%.2f", Float.valueOf(baseRate));
+                        } catch (NumberFormatException ignored) {
+                        }
+                        title = getReservationResponseGSRecordsRates.getRate_name() + "(" + baseRate + " * " + getReservationResponseGSRecordsRates.getMultiple() + ")";
 
                     }else if (getReservationResponseGSRecordsRates.getType().equalsIgnoreCase("percentage")) {
                         title = getReservationResponseGSRecordsRates.getRate_name() + "(" + getReservationResponseGSRecordsRates.getPercentage() + "%)";
