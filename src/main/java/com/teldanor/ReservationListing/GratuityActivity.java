@@ -150,7 +150,7 @@ public class GratuityActivity extends AppCompatActivity {
 
     /**
      * A typed amount replaces any preset choice and resets all three preset highlights. Emptying
-     * the field leaves gratuity at its last value, because empty text is ignored here.
+     * the field resets gratuity to "0".
      */
     @OnTextChanged(value = R.id.txt_tipAmount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterFnameInput(Editable editable) {
@@ -159,6 +159,8 @@ public class GratuityActivity extends AppCompatActivity {
             txtDoller1.setBackgroundResource(R.drawable.full_round_white_);
             txtDoller2.setBackgroundResource(R.drawable.full_round_white_);
             txtDoller5.setBackgroundResource(R.drawable.full_round_white_);
+        } else {
+            gratuity = "0";
         }
 
     }
@@ -179,8 +181,8 @@ public class GratuityActivity extends AppCompatActivity {
 
     /**
      * Preset buttons: the typed amount is cleared first, then the preset is stored. Clearing fires
-     * the text watcher with empty text, which changes nothing, so this order keeps the preset
-     * value. Only the chosen button is highlighted.
+     * the text watcher with empty text, which resets gratuity to "0", so this order keeps the
+     * preset value. Only the chosen button is highlighted.
      */
     @OnClick(R.id.txt_doller1)
     public void Doller1BtnClick() {
