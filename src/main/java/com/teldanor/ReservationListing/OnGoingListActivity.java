@@ -103,6 +103,7 @@ public class OnGoingListActivity extends AppCompatActivity implements Connectivi
                 // A pull-to-refresh clears the rows and restarts at page 1, so the next response
                 // replaces the list instead of adding to it.
                 onGoingResvList.clear();
+                onGoingListAdapter.notifyDataSetChanged();
                 counter = 1;
                 OnGoingReservationListRq();
                 swipeContainer.setRefreshing(false);
@@ -116,16 +117,22 @@ public class OnGoingListActivity extends AppCompatActivity implements Connectivi
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.unitedcoders.android.broadcasttest.STATUS");
+        // The receiver is registered in onStart and unregistered in onStop. The two calls must stay
+        // paired, or unregisterReceiver throws for a receiver that is not registered.
+        registerReceiver(receiver, filter);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         MyApplication.getInstance().setConnectivityListener(this);
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.unitedcoders.android.broadcasttest.STATUS");
-        // The receiver is registered on resume and unregistered in onStop. The two calls must stay
-        // paired, or unregisterReceiver throws for a receiver that is not registered.
-        registerReceiver(receiver, filter);
-        // The list and adapter are rebuilt on every resume, but counter is left as it was. The
-        // request sent here uses whatever page was reached last.
+        // The list and adapter are rebuilt on every resume, and counter goes back to page 1. The
+        // request sent here starts again from the first page.
+        counter = 1;
         onGoingResvList = new ArrayList<>();
         onGoingListAdapter = new OnGoing_List_Adapter(OnGoingListActivity.this, onGoingResvList);
         recyclerView.setAdapter(onGoingListAdapter);
@@ -200,8 +207,8 @@ public class OnGoingListActivity extends AppCompatActivity implements Connectivi
                 progressBar.setVisibility(View.GONE);
             }
             if (webservices.equalsIgnoreCase("OnGoingListApiResponse")) {
-                // isLoading is cleared only for list responses. The failure callback never clears
-                // it, so after a failed page load, scrolling will not request another page.
+                // isLoading is cleared here for list responses. The failure callback also clears
+                // it and steps counter back, so scrolling can request the failed page again.
                 isLoading = false;
                 OnGoingResponseGS onGoingResponseGS = (OnGoingResponseGS) commonResponse;
                 Picasso.get().setLoggingEnabled(true);
@@ -225,8 +232,6 @@ public class OnGoingListActivity extends AppCompatActivity implements Connectivi
                                 // the rows from earlier pages. Callers that want a fresh list must
                                 // clear it and reset counter first.
                                 onGoingResvList.addAll(onGoingResponseGS.getRecord());
-                                onGoingListAdapter = new OnGoing_List_Adapter(OnGoingListActivity.this, onGoingResvList);
-                                recyclerView.setAdapter(onGoingListAdapter);
                                 onGoingListAdapter.notifyDataSetChanged();
                             } else
                                 UtilityCommon.showAlertDialog(OnGoingListActivity.this, getApplicationContext().getResources().getString(R.string.app_name), "No record found.", false);
@@ -277,6 +282,13 @@ public class OnGoingListActivity extends AppCompatActivity implements Connectivi
                 UtilityCommon.DismissDialogCommon();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+                progressBar.setVisibility(View.GONE);
+            }
+            if (isLoading) {
+                isLoading = false;
+                counter--;
             }
         }
     };
@@ -356,6 +368,7 @@ public class OnGoingListActivity extends AppCompatActivity implements Connectivi
                 if (data.equals("status_updated")) {
                     // A status update clears the rows and reloads from page 1.
                     onGoingResvList.clear();
+                    onGoingListAdapter.notifyDataSetChanged();
                     counter = 1;
                     OnGoingReservationListRq();
                 }

@@ -64,13 +64,21 @@ public class PushAndConnectivityTest {
     public void jobStatusShowsANotificationAndRefreshesTheOngoingList() throws Exception {
         OnGoingListActivity ongoing = Robolectric.buildActivity(OnGoingListActivity.class).setup().get();
         RecyclerView list = ongoing.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getAdapter() != null);
-        RecyclerView.Adapter<?> before = list.getAdapter();
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int[] changes = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
         push("status", "job_status", "message", "en route", "reservation_id", "7003");
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Driver en route", shadowOf(notifications).getAllNotifications().get(0).extras.getString("android.text"));
-        Backend.await(() -> list.getAdapter() != before);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // emptied, then filled again from page 1
+        Backend.await(() -> changes[0] >= 2);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test
