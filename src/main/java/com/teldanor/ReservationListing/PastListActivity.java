@@ -147,9 +147,9 @@ public class PastListActivity extends AppCompatActivity
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull-to-refresh always reloads unfiltered, even while a date search is shown.
+                // A pull-to-refresh reloads with the date filter while a date search is shown.
                 // The spinner is cleared at once rather than when the response arrives.
-                initializeAdapter("inactive");
+                initializeAdapter(txtClear.getVisibility() == View.VISIBLE ? "search" : "inactive");
                 swipeContainer.setRefreshing(false);
             }
         });
@@ -243,7 +243,7 @@ public class PastListActivity extends AppCompatActivity
         // Must be set before ReservationListShow so that the blocking dialog is not shown for
         // paging requests.
         isLoading = true;
-        ReservationListShow("inactive");
+        ReservationListShow(txtClear.getVisibility() == View.VISIBLE ? "search" : "inactive");
     }
 
 
@@ -336,7 +336,7 @@ public class PastListActivity extends AppCompatActivity
                 if (!isLoading && !getCurrentTablastIndex()) {
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && !getCurrentTablastIndex()) {
                         // The page number advances before the request. If the request fails,
-                        // isLoading stays true and no further pages are requested.
+                        // it is stepped back and isLoading is cleared so paging can retry.
                         pageIndexAll += 1;
                         loadMoreItems();
                     }
@@ -459,6 +459,13 @@ public class PastListActivity extends AppCompatActivity
                 UtilityCommon.DismissDialogCommon();
             } catch (Exception e3) {
                 e3.printStackTrace();
+            }
+            if (isLoading) {
+                isLoading = false;
+                pageIndexAll -= 1;
+            }
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
             }
         }
     };
