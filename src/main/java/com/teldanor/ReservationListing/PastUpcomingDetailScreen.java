@@ -209,6 +209,7 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
 
     @OnClick(R.id.layout_driver_detail)
     public void DriverDetailBtnClick() {
+        if (getCommonReservationDetailResponseGSRecord == null) return;
         // Past jobs use primary_driver from the loaded record. An empty value or "0" means no
         // driver is assigned.
         if (activityType.equalsIgnoreCase(UtilityCommon.ACTIVITY_PAST)) {
@@ -244,12 +245,14 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
 
     @OnClick(R.id.layout_booking_status)
     public void BookingStatusBtnClick() {
+        if (getCommonReservationDetailResponseGSRecord == null) return;
         UtilityCommon.showCommonTripDialog(PastUpcomingDetailScreen.this,
                 "BOOKING STATUS", getCommonReservationDetailResponseGSRecord.getStatus());
     }
 
     @OnClick(R.id.layout_booking_share)
     public void BookingShareBtnClick() {
+        if (getCommonReservationDetailResponseGSRecord == null) return;
         if (activityType.equalsIgnoreCase(UtilityCommon.ACTIVITY_PAST)) {
             // A grand total of "0", "00" or "000" means no invoice exists, so sharing is blocked
             // for past jobs.
@@ -267,7 +270,7 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
 
                 UtilityCommon.showAlertDialog(this, "Alert",
                         "No invoice generated for this job.", true);
-            } else if (getCommonReservationDetailResponseGSRecord.getGrand_total().toLowerCase().contains("drop")) {
+            } else if (getCommonReservationDetailResponseGSRecord.getStatus().toLowerCase().contains("drop")) {
                 UtilityCommon.showAlertDialog(this, "Invoice not generated",
                         "Fare calculation in progress.", true);
             } else {
@@ -281,6 +284,7 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
 
     @OnClick({R.id.layout_fare, R.id.layout_estimate})
     public void BookingEstimateBtnClick(View view) {
+        if (getCommonReservationDetailResponseGSRecord == null) return;
         String head = "", estAmount = "";
         switch (view.getId()) {
             case R.id.layout_estimate:
@@ -327,6 +331,7 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
 
     @OnClick(R.id.layout_cancel_reser)
     public void CancelReserBtnClick() {
+        if (getCommonReservationDetailResponseGSRecord == null) return;
         // The true flag means this is the primary job: the user is asked to confirm, and then the
         // "CancelJobApiReq" request is sent.
         showCancleReqDialog(getCommonReservationDetailResponseGSRecord.getPu_date() + " " +
@@ -1227,9 +1232,7 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                }
-
-                                if (isDropOffReady) {
+                                } else if (isDropOffReady) {
                                     try {
                                         isDropOffReady = false;
 
@@ -1299,7 +1302,7 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
                                             longitude = displayPosition.getLongitude();
                                         }
 
-                                        // Same rule as the Google branch: every slot still flagged
+                                        // Same rule as the Google branch: the first slot still flagged
                                         // as pending takes these coordinates, and its flag is
                                         // cleared before the marker is added.
                                         if (isPickupReady) {
@@ -1315,9 +1318,7 @@ public class PastUpcomingDetailScreen extends AppCompatActivity implements
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                        }
-
-                                        if (isDropOffReady) {
+                                        } else if (isDropOffReady) {
                                             try {
                                                 isDropOffReady = false;
 
