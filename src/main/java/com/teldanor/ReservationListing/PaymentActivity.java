@@ -390,7 +390,7 @@ public class PaymentActivity extends AppCompatActivity implements ConnectivityRe
             }
         }
 
-        // A failed request only closes the progress dialog; no message is shown and the lists keep
+        // A failed request closes the progress dialog and shows a short message; the lists keep
         // their old contents.
         @Override
         public void onFailure(Throwable e) {
@@ -399,7 +399,7 @@ public class PaymentActivity extends AppCompatActivity implements ConnectivityRe
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-
+            Toast.makeText(PaymentActivity.this, "Request failed. Please try again.", Toast.LENGTH_SHORT).show();
         }
     };
 
