@@ -432,6 +432,7 @@ public class PaymentActivityNew extends AppCompatActivity implements Connectivit
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            Toast.makeText(PaymentActivityNew.this, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -652,6 +653,10 @@ public class PaymentActivityNew extends AppCompatActivity implements Connectivit
                                     public void onCreateTokenReady(JSONObject data) {
                                         try {
                                             UtilityCommon.DismissDialogCommon();
+                                            if (data.optString("object").equals("error")) {
+                                                UtilityCommon.showToast(PaymentActivityNew.this, data.optString("message"));
+                                                return;
+                                            }
                                             final String tokens = data.getString("id");
                                             paymentData.setConektaToken(tokens);
                                             AddCreditCard(paymentData);
@@ -682,6 +687,7 @@ public class PaymentActivityNew extends AppCompatActivity implements Connectivit
                     if (result.isSuccess()) {
                         CardDetails cardDetails = result.getSuccessValue();
                         sqip.Card card = cardDetails.getCard();
+                        cardFormatedNo = "•••• " + card.getLastFourDigits();
                         String nounce = cardDetails.getNonce();
                         String exp_date;
                         if (String.valueOf(card.getExpirationMonth()).length() == 1) {
