@@ -124,6 +124,10 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
      */
     private int counter = 1;
     /**
+     * Raised on every reset; replies to list requests sent before the latest reset are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * Kept so a previous stops dialog can be dismissed before another is shown.
      */
     OnGoingAddStopDialog onGoingAddStopDialog = null;
@@ -265,7 +269,11 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
      */
     private void initializeAdapter() {
         counter = 1;
+        requestGeneration++;
         upcomingReservList.clear();
+        if (upcoming_list_adapter != null) {
+            upcoming_list_adapter.notifyDataSetChanged();
+        }
         upcoming_list_adapter = null;
         ReservationListShow();
     }
@@ -352,7 +360,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
                     preferences.getBookerAccountType().equalsIgnoreCase(UtilityCommon.ACTIVITY_FROM_BOOKER)) {
                 mGetReservationRequestGS.setBooker_id(preferences.getBookerID());
                 mGetReservationRequestGS.setBooker_user_id(preferences.getBookerUserID());
-                BaseWrapperClass b1 = new BaseWrapperClass(UpcomingListActivity.this, baseWrapperInterface, "GetReservationApiResponse");
+                BaseWrapperClass b1 = new BaseWrapperClass(UpcomingListActivity.this, currentRequestCallback(), "GetReservationApiResponse");
                 b1.PostReservationReq(mGetReservationRequestGS);
             } else {
                 mGetReservationRequestGS.setUser_id(preferences.getID());
@@ -364,13 +372,32 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
                     mGetReservationRequestGS.setBooker_id(preferences.getBookerID());
                     mGetReservationRequestGS.setBooker_user_id(preferences.getBookerUserID());
                 }
-                BaseWrapperClass b1 = new BaseWrapperClass(UpcomingListActivity.this, baseWrapperInterface, "GetReservationApiResponse");
+                BaseWrapperClass b1 = new BaseWrapperClass(UpcomingListActivity.this, currentRequestCallback(), "GetReservationApiResponse");
                 b1.PostReservationReq(mGetReservationRequestGS);
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
+    }
+
+    private BaseWrapperInterface currentRequestCallback() {
+        final int generation = requestGeneration;
+        return new BaseWrapperInterface() {
+            @Override
+            public void onSuccess(Object body, String tag) {
+                if (generation == requestGeneration) {
+                    baseWrapperInterface.onSuccess(body, tag);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable mThrowable) {
+                if (generation == requestGeneration) {
+                    baseWrapperInterface.onFailure(mThrowable);
+                }
+            }
+        };
     }
 
     /**
@@ -515,6 +542,13 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
                 UtilityCommon.DismissDialogCommon();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (isLoading) {
+                isLoading = false;
+                counter--;
+            }
+            if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+                progressBar.setVisibility(View.GONE);
             }
         }
     };
