@@ -101,14 +101,14 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
      */
     private int editPossion = 0;
     /**
-     * Zero-padded hour and minute strings filled by the pickers. They are reset to "00" after each
-     * confirm, so a dialog that is never changed yields a wait of 0.
+     * Zero-padded hour and minute strings filled by the pickers. They are reset to "00" when the
+     * dialog opens and after each confirm, so a dialog that is never changed yields a wait of 0.
      */
     private String hr = "00";
     private String min = "00";
     /**
-     * Wait in whole minutes. For example, 01:30 gives 1*60+30 = 90. It persists between stops
-     * until the dialog is confirmed again.
+     * Wait in whole minutes. For example, 01:30 gives 1*60+30 = 90. It is reset after each add or
+     * delete and loaded from a stop when that stop is edited.
      */
     private int waitTime = 0;
     private double currentLatitude;
@@ -170,6 +170,7 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
         Intent intent = new Intent();
         // The adapter's list is returned, so any reordering made by dragging is what the caller
         // receives.
+        renumberStops();
         intent.putParcelableArrayListExtra("StopsData", (ArrayList<? extends Parcelable>) stops_list_adapter.getArrayListBack());
         setResult(RESULT_OK, intent);
         finish();
@@ -198,6 +199,7 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
             lbStopAddress.setError("Please add stop location.");
             Toast.makeText(this, "Please add stop location.", Toast.LENGTH_SHORT).show();
         } else {
+            renumberStops();
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("StopsData", (ArrayList<? extends Parcelable>) stops_list_adapter.getArrayListBack());
             setResult(RESULT_OK, intent);
@@ -228,10 +230,9 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
             storedOrCreateReserStopsGloble.setWait_time("" + waitTime);
             storedOrCreateReserStopsGloble.setNotes(lbNotes.getText().toString());
             storedOrCreateReserStopsGloble.setCross_road(lbSpclInst.getText().toString());
-            // The route index is the list size at the moment of adding. An update also overwrites
-            // the edited stop's index with the current size, and dragging does not renumber the
-            // stops.
-            storedOrCreateReserStopsGloble.setRouteindex(StopsList.size());
+            // The route index is the list size at the moment of adding, or the edited position on
+            // an update. Stops are renumbered before the list is returned, so dragging is kept.
+            storedOrCreateReserStopsGloble.setRouteindex(btnAddStop.getText().equals("Update This Stop") ? editPossion : StopsList.size());
             // The button label is the only mode flag, so its text must match "Update This Stop"
             // exactly for an edit to replace the stop instead of appending it.
             if (btnAddStop.getText().equals("Update This Stop"))
@@ -250,7 +251,8 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
                 lbRearangeText.setVisibility(View.GONE);
                 lbStopDetailHeader.setVisibility(View.GONE);
             }
-            // The form is cleared for the next stop. waitTime itself is not reset.
+            // The form is cleared for the next stop, including waitTime.
+            waitTime = 0;
             lbWaitTime.setText("");
             lbStopAddress.setText("");
             lbNotes.setText("");
@@ -311,6 +313,7 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
             lbStopDetailHeader.setVisibility(View.GONE);
             lbRearangeText.setVisibility(View.GONE);
         }
+        waitTime = 0;
         lbWaitTime.setText("");
         lbStopAddress.setText("");
         lbNotes.setText("");
@@ -332,6 +335,11 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
         lbStopAddress.setText(storedOrCreateReserStopsGloble.getAddress());
         lbNotes.setText(storedOrCreateReserStopsGloble.getNotes());
         lbWaitTime.setText(storedOrCreateReserStopsGloble.getWait_time());
+        try {
+            waitTime = Integer.parseInt(storedOrCreateReserStopsGloble.getWait_time());
+        } catch (NumberFormatException e) {
+            waitTime = 0;
+        }
         lbSpclInst.setText(storedOrCreateReserStopsGloble.getCross_road());
         btnAddStop.setText("Update This Stop");
 
@@ -357,15 +365,16 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
 
         NumberPicker picker_hours = dialog.findViewById(R.id.picker_hours);
         NumberPicker picker_min = dialog.findViewById(R.id.picker_min);
-        // The hours picker allows 0 to 50. Minutes allow 0 to 60, so 60 is possible and adds a
-        // full extra hour.
+        // The hours picker allows 0 to 50. Minutes allow 0 to 59.
         picker_hours.setMaxValue(50);
         picker_hours.setMinValue(0);
         picker_hours.setValue(0);
 
-        picker_min.setMaxValue(60);
+        picker_min.setMaxValue(59);
         picker_min.setMinValue(0);
         picker_min.setValue(0);
+        hr = "00";
+        min = "00";
 
         picker_hours.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
@@ -426,6 +435,12 @@ public class AdditionStopsScreen extends AppCompatActivity implements StartDragL
     @Override
     public void requestDrag(RecyclerView.ViewHolder viewHolder) {
         touchHelper.startDrag(viewHolder);
+    }
+
+    private void renumberStops() {
+        for (int i = 0; i < StopsList.size(); i++) {
+            StopsList.get(i).setRouteindex(i);
+        }
     }
 
 }
