@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -155,6 +156,9 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
 
     // 0 = first (one way) trip shown, 1 = return trip shown
     private int whichTripType = 0;
+
+    // Leg that the last cancel request was sent for
+    private int cancelTripType = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -411,7 +415,7 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
 
     @OnClick(R.id.lb_resrv_1)
     public void OneWayClick() {
-        lbResrv1.setBackgroundColor(getColor(R.color.app_red));
+        lbResrv1.setBackgroundColor(ContextCompat.getColor(this, R.color.app_red));
         lbResrv1.setTextColor(txtWhiteColor);
         lbResrv2.setBackground(reservWhiteBtn);
         lbResrv2.setTextColor(txtBlueColor);
@@ -429,7 +433,7 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
 
     @OnClick(R.id.lb_resrv_2)
     public void RoundTripClick() {
-        lbResrv2.setBackgroundColor(getColor(R.color.app_red));
+        lbResrv2.setBackgroundColor(ContextCompat.getColor(this, R.color.app_red));
         lbResrv2.setTextColor(txtWhiteColor);
         lbResrv1.setBackground(reservWhiteBtn);
         lbResrv1.setTextColor(txtBlueColor);
@@ -560,8 +564,7 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
         }
         String radius_unit = preference.getRADIUSUNIT();
         if (radius_unit.equals("km")) {
-            // In km mode a missing distance leaves the earlier text unchanged. Only mile mode
-            // falls back to "N/A".
+            // A missing distance falls back to "N/A" in both km and mile mode.
             if (reservationTripData.getDistance_meters() != null && !reservationTripData.getDistance_meters().isEmpty()) {
                 String result = Utility.convert_mtr_into_km(reservationTripData.getDistance_meters());
                 if (result.length() > 0) {
@@ -571,6 +574,8 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
                 } else {
                     lbJobDistance.setText("N/A");
                 }
+            } else {
+                lbJobDistance.setText("N/A");
             }
         } else if (radius_unit.equals("mile")) {
             if (reservationTripData.getDistance_meters() != null && !reservationTripData.getDistance_meters().isEmpty()) {
@@ -611,7 +616,7 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
                 lbPayment.setText("Payment: " + reservationTripData.getCard_details().getLast_four());
             }
         } catch (Exception e) {
-            if (reservationTripData.getCard_details().getLast_four() != null)
+            if (reservationTripData.getCard_details() != null && reservationTripData.getCard_details().getLast_four() != null)
                 lbPayment.setText("Payment: " + reservationTripData.getCard_details().getLast_four());
             e.printStackTrace();
         }
@@ -675,9 +680,10 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
                     layoutStops.addView(stopsLayout);
                     MarkerOptions stopMarker = new MarkerOptions().position(originLatLng);
                     stopMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.stop_pin));
-                    // This needs googleMap to be ready. Stops only reach this point after
-                    // onMapReady has run.
-                    googleMap.addMarker(stopMarker);
+                    // Markers are added only once googleMap is ready.
+                    if (googleMap != null) {
+                        googleMap.addMarker(stopMarker);
+                    }
 
                 }
 
@@ -717,12 +723,16 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
             LatLng destinationLatLng = new LatLng(Double.parseDouble(dropOffResp.getLatitude()), Double.parseDouble(dropOffResp.getLongitude()));
             MarkerOptions originMarker = new MarkerOptions().position(originLatLng).title("pickup location");
             originMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pick_up_c_pin));
-            googleMap.addMarker(originMarker);
+            if (googleMap != null) {
+                googleMap.addMarker(originMarker);
+            }
             MarkerOptions destinationMarker = new MarkerOptions().position(destinationLatLng).title("dropoff location");
             destinationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.drop_off_c_pin));
 
 
-            googleMap.addMarker(destinationMarker);
+            if (googleMap != null) {
+                googleMap.addMarker(destinationMarker);
+            }
             final ArrayList<LatLng> pickDropLLArray = new ArrayList<>();
             pickDropLLArray.add(originLatLng);
             pickDropLLArray.add(destinationLatLng);
@@ -812,9 +822,9 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
 
         Uri url = cr.insert(CalendarContract.Events.CONTENT_URI, getContentValues(reservationTripData));
 
-        // parseId runs before the null check on url.
-        ContentUris.parseId(url);
+        // parseId runs only after the null check on url.
         if (url != null) {
+            ContentUris.parseId(url);
             UtilityCommon.showToast(ConfirmationScreen.this, "Your reminder is successfully saved");
         } else {
             Toast.makeText(this, "Some error occure during adding event into calender.", Toast.LENGTH_SHORT).show();
@@ -862,10 +872,25 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
         values.put(CalendarContract.Events.DESCRIPTION, "You have a booking on " + (Utility
                 .format_Day_As_you_Want(reservationTripData.getPu_time(),
                         Utility.BaseDateTimeSecFormat, Utility.CalanderEventDateFormat)));
-        // The event is always written to calendar id 3.
-        values.put(CalendarContract.Events.CALENDAR_ID, 3L);
+        // The event is written to a calendar the app can write to, primary first.
+        values.put(CalendarContract.Events.CALENDAR_ID, getWritableCalendarId());
         values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone);
         return values;
+    }
+
+    private long getWritableCalendarId() {
+        long calendarId = 3L;
+        Cursor cursor = getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= ?",
+                new String[]{String.valueOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)}, CalendarContract.Calendars.IS_PRIMARY + " DESC");
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                calendarId = cursor.getLong(0);
+            }
+            cursor.close();
+        }
+        return calendarId;
     }
 
 
@@ -950,6 +975,14 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
         alert.show();
     }
 
+    private void resetCancelFlag() {
+        if (cancelTripType == 0) {
+            isFirstJobCancelled = false;
+        } else {
+            isSecJobCancelled = false;
+        }
+    }
+
     private void GetCancelJob() {
 
 
@@ -967,8 +1000,10 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
             commonRequest.setCompany_id("1076");
             commonRequest.setAccount_id(preference.getAccountId());
             commonRequest.setCurrent(UtilityCommon.send_current_date_time());
-            // The cancelled flag for the current leg is set when the request is sent. The label
-            // changes to "cancelled" only when onSuccess gets a "success" status.
+            // The cancelled flag for the current leg is set when the request is sent and cleared
+            // again if it fails. The label changes to "cancelled" only when onSuccess gets a
+            // "success" status.
+            cancelTripType = whichTripType;
             if (whichTripType == 0) {
                 isFirstJobCancelled = true;
                 commonRequest.setReservation_id(createReservationRequestReceived.getOneway().getReservation_id());
@@ -995,8 +1030,8 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
     }
 
     /**
-     * Both callbacks close the progress dialog first. A failure shows no message and leaves the
-     * cancelled flag set.
+     * Both callbacks close the progress dialog first. A failure shows a message and clears the
+     * cancelled flag.
      */
     BaseWrapperInterface baseWrapperInterface = new BaseWrapperInterface() {
 
@@ -1009,6 +1044,9 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
             }
             if (type.equalsIgnoreCase("CancelJobApiReq")) {
                 CommonResponseForAll obj = (CommonResponseForAll) response;
+                if (obj == null || !"success".equals(obj.getStatus())) {
+                    resetCancelFlag();
+                }
                 if (obj != null) {
                     String res_status = obj.getStatus();
                     if (res_status.equals("success")) {
@@ -1044,6 +1082,8 @@ public class ConfirmationScreen extends AppCompatActivity implements OnMapReadyC
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            resetCancelFlag();
+            Toast.makeText(ConfirmationScreen.this, "Unable to cancel the booking. Please try again.", Toast.LENGTH_SHORT).show();
         }
     };
 
