@@ -124,6 +124,10 @@ public class PromoActivity extends AppCompatActivity implements OnRecyclerItemCl
     void onPromoCodeChange() {
         // Any edit clears the verified state, including text filled in by onItemClick, so a picked
         // code has to be verified again.
+        if (promoCodeResponseRecord != null
+                && !edPromoCode.getText().toString().equals(promoCodeResponseRecord.getPromo_code())) {
+            promoCodeResponseRecord = null;
+        }
         if (edPromoCode.getText().length() > 0) {
             removeVerifiedText();
             tvVerify.setVisibility(View.VISIBLE);
@@ -258,9 +262,17 @@ public class PromoActivity extends AppCompatActivity implements OnRecyclerItemCl
             }
         }
 
-        // Failures are ignored, so the loading dialog shown before the request stays open.
+        // Failures close the loading dialog shown before the request and show the error message.
         @Override
         public void onFailure(Throwable t) {
+            try {
+                UtilityCommon.DismissDialogCommon();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (t != null && t.getMessage() != null) {
+                Toast.makeText(PromoActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
