@@ -441,7 +441,7 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
     private String pickupTimeOneWay;
     /**
      * Lets a distance chain show the progress dialog only on its first request. It is set back to
-     * true when the chain ends with a result or with ZERO_RESULTS.
+     * true when the chain ends, with a result or with an error status.
      */
     private Boolean showLoader = true;
     private String promo_id = "";
@@ -541,9 +541,9 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
                             String alertMessage;
                             if (CreateReservPickUp.getCity() != null && !CreateReservPickUp.getCity().isEmpty() && CreateReservPickUp.getCountry() != null && !CreateReservPickUp.getCountry().isEmpty()) {
                                 alertMessage = "Current time in " + CreateReservPickUp.getCity() + ", " + CreateReservPickUp.getCountry() + " is " + currentTime + ". " + message;
-                            } else if (CreateReservPickUp.getCity() != null && !CreateReservPickUp.getCity().isEmpty() && CreateReservPickUp.getCountry() == null || CreateReservPickUp.getCountry().isEmpty()) {
+                            } else if (CreateReservPickUp.getCity() != null && !CreateReservPickUp.getCity().isEmpty() && (CreateReservPickUp.getCountry() == null || CreateReservPickUp.getCountry().isEmpty())) {
                                 alertMessage = "Current time in " + CreateReservPickUp.getCity() + " is " + currentTime + ". " + message;
-                            } else if (CreateReservPickUp.getCity() != null && (!CreateReservPickUp.getCity().isEmpty() || CreateReservPickUp.getCountry() == null || CreateReservPickUp.getCountry().isEmpty())) {
+                            } else if ((CreateReservPickUp.getCity() == null || CreateReservPickUp.getCity().isEmpty()) && (CreateReservPickUp.getCountry() == null || CreateReservPickUp.getCountry().isEmpty())) {
                                 alertMessage = "Current time is " + currentTime + ". " + message;
                             } else {
                                 alertMessage = "Current time in " + CreateReservPickUp.getCountry() + " is " + currentTime + ". " + message;
@@ -2267,6 +2267,8 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
                     strMin = "0" + strMin;
                 }
 
+                final String prevPickUpDate = strPickUpDate;
+                final String prevPickUpTime = strPickUpTime;
                 strPickUpDate = "" + year + "-" + strMonth + "-" + strDay;
                 strPickUpTime = "" + hour + ":" + strMin;
 
@@ -2310,6 +2312,8 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
                                             }
                                             dialog.dismiss();
                                         } else {
+                                            strPickUpDate = prevPickUpDate;
+                                            strPickUpTime = prevPickUpTime;
                                             UtilityCommon.showAlertDialog(ReservationScreen.this, "Alert ", "Return date time is before pick up date time.", false);
                                         }
                                     }
@@ -2322,6 +2326,8 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
                                         }
                                         dialog.dismiss();
                                     } else {
+                                        strPickUpDate = prevPickUpDate;
+                                        strPickUpTime = prevPickUpTime;
                                         UtilityCommon.showAlertDialog(ReservationScreen.this, "Alert", "Return date time is before pick up date time.", false);
                                     }
                                 }
@@ -2389,7 +2395,7 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
     }
 
     /**
-     * Text that already holds an asterisk is shown as it is. For payment method "2" with more than
+     * Text that already holds an asterisk is shown as it is. For payment method "2" with at least
      * 4 characters, only the last four are shown after twelve asterisks: "123456789" becomes
      * "************6789". Other methods show the text unchanged. A null card or null last_four
      * shows add_card with the unknown-card icon.
@@ -2400,7 +2406,7 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
                 lbccNo.setText(CardDetailForGloble.getLast_four());
             } else {
                 if (CardDetailForGloble.getPmt_method().equals("2")) {
-                    if (CardDetailForGloble.getLast_four().length() > 4) {
+                    if (CardDetailForGloble.getLast_four().length() >= 4) {
                         String lastFourDigit = CardDetailForGloble.getLast_four().substring(CardDetailForGloble.getLast_four().length() - 4);
                         lbccNo.setText("************" + lastFourDigit);
                     }
@@ -2534,7 +2540,7 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
                             // With stops, the chain ends only after the hop into the drop-off.
                             // Until then the next hop starts from the current stop. Without stops,
                             // the single pickup→drop-off hop ends it.
-                            if (StopsList.size() > 0) {
+                            if (StopsList != null && StopsList.size() > 0) {
                                 if (destinationLocationFetch) {
                                     showLoader = true;
                                     UtilityCommon.DismissDialogCommon();
@@ -2562,8 +2568,17 @@ public class ReservationScreen extends AppCompatActivity implements Callback<Obj
                     UtilityCommon.DismissDialogCommon();
                     distanceBtwnPickDrop = "";
                     durationBtwnPickDrop = "";
+                    UtilityCommon.showAlertDialog(ReservationScreen.this, " Error", getResources().getString(R.string.google_error_msg), false);
+                } else {
+                    showLoader = true;
+                    UtilityCommon.DismissDialogCommon();
+                    UtilityCommon.showAlertDialog(ReservationScreen.this, " Error", getResources().getString(R.string.google_error_msg), false);
                 }
             }
+        } else if (Case == 0) {
+            showLoader = true;
+            UtilityCommon.DismissDialogCommon();
+            UtilityCommon.showAlertDialog(ReservationScreen.this, " Error", getResources().getString(R.string.google_error_msg), false);
         }
     }
 
