@@ -45,6 +45,9 @@ public class ReservationValidations {
                 }
                 e.printStackTrace();
             }
+            if (resrvDate == null) {
+                return true;
+            }
             int getHourBeforeToEdit = Integer.parseInt(preference.getAPP_PERMIT_EDIT_BEFORE());
 
             // Example: a limit of "2" and a pickup at 10:00 give a cutoff of 08:00. At 07:30
