@@ -457,7 +457,7 @@ public class VehicaleListScreen extends AppCompatActivity {
 				createReservationRequest.getOneway().setVehicle_type(RideOneVehicleList.get(SelectedVehical1).getId());
 				createReservationRequest.getOneway().setRate_id(rateIdForOne);
 				createReservationRequest.getOneway().setReservation_id(resId1);
-				createReservationRequest.getOneway().setGrand_total((RideOneVehicleList.get(SelectedVehical1).getTotalamount() + "" != "") ? RideOneVehicleList.get(SelectedVehical1).getTotalamount() : "0.0");
+				createReservationRequest.getOneway().setGrand_total((RideOneVehicleList.get(SelectedVehical1).getTotalamount() != null && !RideOneVehicleList.get(SelectedVehical1).getTotalamount().isEmpty()) ? RideOneVehicleList.get(SelectedVehical1).getTotalamount() : "0.0");
 				createReservationRequest.getOneway().setCustomer_converted_grand_total((RideOneVehicleList.get(SelectedVehical1).getCustomer_converted_grand_total()) != null ? RideOneVehicleList.get(SelectedVehical1).getCustomer_converted_grand_total() : "");
 				// A null currency symbol from the record falls back to the currency stored in
 				// preferences.
@@ -492,7 +492,7 @@ public class VehicaleListScreen extends AppCompatActivity {
 				createReservationRequest.getOneway().setVehicle_type(RideOneVehicleList.get(SelectedVehical1).getId());
 				createReservationRequest.getOneway().setRate_id(rateIdForOne);
 				createReservationRequest.getOneway().setReservation_id(resId1);
-				createReservationRequest.getOneway().setGrand_total((RideOneVehicleList.get(SelectedVehical1).getTotalamount() + "" == "") ? "0.0" : RideOneVehicleList.get(SelectedVehical1).getTotalamount());
+				createReservationRequest.getOneway().setGrand_total((RideOneVehicleList.get(SelectedVehical1).getTotalamount() == null || RideOneVehicleList.get(SelectedVehical1).getTotalamount().isEmpty()) ? "0.0" : RideOneVehicleList.get(SelectedVehical1).getTotalamount());
 				createReservationRequest.getOneway().setCustomer_converted_grand_total((RideOneVehicleList.get(SelectedVehical1).getCustomer_converted_grand_total()) != null ? RideOneVehicleList.get(SelectedVehical1).getCustomer_converted_grand_total() : "");
 				createReservationRequest.getOneway().setCurrency((RideOneVehicleList.get(SelectedVehical1).getReturnCurrencySymbol() == null) ? preference.getCURRENCY() : RideOneVehicleList.get(SelectedVehical1).getReturnCurrencySymbol());
 				createReservationRequest.getOneway().setCustomer_converted_currency_symbol((RideOneVehicleList.get(SelectedVehical1).getCustomer_converted_currency()) != null ? RideOneVehicleList.get(SelectedVehical1).getCustomer_converted_currency() : "");
@@ -506,7 +506,7 @@ public class VehicaleListScreen extends AppCompatActivity {
 				createReservationRequest.getReturnTrip().setVehicle_type(RideTwoVehicleList.get(SelectedVehical2).getId());
 				createReservationRequest.getReturnTrip().setRate_id(rateIdForTwo);
 				createReservationRequest.getReturnTrip().setReservation_id(resId2);
-				createReservationRequest.getReturnTrip().setGrand_total((RideTwoVehicleList.get(SelectedVehical2).getTotalamount() + "" != "") ? RideTwoVehicleList.get(SelectedVehical2).getTotalamount() : "0.0");
+				createReservationRequest.getReturnTrip().setGrand_total((RideTwoVehicleList.get(SelectedVehical2).getTotalamount() != null && !RideTwoVehicleList.get(SelectedVehical2).getTotalamount().isEmpty()) ? RideTwoVehicleList.get(SelectedVehical2).getTotalamount() : "0.0");
 				createReservationRequest.getReturnTrip().setCustomer_converted_grand_total((RideTwoVehicleList.get(SelectedVehical2).getCustomer_converted_grand_total()) != null ? RideTwoVehicleList.get(SelectedVehical2).getCustomer_converted_grand_total() : "");
 				createReservationRequest.getReturnTrip().setCurrency((RideTwoVehicleList.get(SelectedVehical2).getReturnCurrencySymbol() == null) ? preference.getCURRENCY() : RideTwoVehicleList.get(SelectedVehical2).getReturnCurrencySymbol());
 				createReservationRequest.getReturnTrip().setCustomer_converted_currency_symbol((RideTwoVehicleList.get(SelectedVehical2).getCustomer_converted_currency()) != null ? RideTwoVehicleList.get(SelectedVehical2).getCustomer_converted_currency() : "");
@@ -801,8 +801,9 @@ public class VehicaleListScreen extends AppCompatActivity {
 
 								// The saved vehicle id is matched against the fresh list to
 								// recover its position, since positions can shift between loads;
-								// if no record matches, the previous position is kept as it was.
+								// if no record matches, no position stays selected.
 								if (!SelectedVehicalIdFor1.isEmpty()) {
+									SelectedVehical1 = -1;
 									int iCount = 0;
 									for (GetVehicleListResponseGSVehicleRecords rec : RideOneVehicleList) {
 										// When several records share the id, the last match wins
@@ -820,6 +821,7 @@ public class VehicaleListScreen extends AppCompatActivity {
 								rateIdForTwo = vehicleListResponseGS.getRate_id();
 
 								if (!SelectedVehicalIdFor2.isEmpty()) {
+									SelectedVehical2 = -1;
 									int iCount = 0;
 									for (GetVehicleListResponseGSVehicleRecords rec : RideTwoVehicleList) {
 										if (rec.getId().equalsIgnoreCase(SelectedVehicalIdFor2))
@@ -870,7 +872,7 @@ public class VehicaleListScreen extends AppCompatActivity {
 														createReservationRequest.getOneway().setPayment_id("" + createReservationLAResp.getReservation().get(i).getPayment_id());
 													}
 													// Only a success on the first leg sets isBookNow; a
-													// later non-session failure on the second leg clears
+													// later failure on the second leg, session or not, clears
 													// it again, so the confirmation screen opens only if
 													// no leg reported an error after the first
 													// succeeded.
@@ -904,6 +906,7 @@ public class VehicaleListScreen extends AppCompatActivity {
 												} else {
 													if (createReservationLAResp.getReservation().get(i).getStatus().equalsIgnoreCase("session_expired")) {
 														UtilityCommon.session_expired(VehicaleListScreen.this);
+														isBookNow = false;
 													} else {
 														Toast.makeText(VehicaleListScreen.this, "Reservation 2 : " + createReservationLAResp.getReservation().get(i).getMessage(), Toast.LENGTH_SHORT).show();
 														isBookNow = false;
