@@ -66,28 +66,31 @@ public class FavoriteDriverDialog extends AppCompatActivity {
             LatLng latLng = new LatLng(Double.valueOf(data.getLatitude()), Double.valueOf(data.getLongitude()));
 
             // The tasks run separately, so results can arrive in any order; onPostExecute matches
-            // them to drivers by coordinates, not by position.
-            new GetDuration().execute(pickUpLatLng, latLng);
+            // them to drivers by the list index each task carries.
+            new GetDuration(i).execute(pickUpLatLng, latLng);
         }
 
     }
 
     /**
-     * Sets every row checkbox to the same state as the select-all box, reaching each row through
-     * the listView's children.
+     * Sets every driver, and the checkbox of each row on screen, to the same state as the
+     * select-all box.
      */
     @OnCheckedChanged(R.id.chk_select_Driver_all)
     void onGenderSelected(CompoundButton button, boolean checked) {
+        for (GetCarListResponse data : getFavouriteDriverList) {
+            data.setChecked(checked);
+        }
         if (checked) {
             // check every driver row
-            for (int i = 0; i < getFavouriteDriverList.size(); i++) {
+            for (int i = 0; i < listView.getChildCount(); i++) {
                 View view = listView.getChildAt(i);
                 CheckBox checkBox = view.findViewById(R.id.chk_select_Driver);
                 checkBox.setChecked(true);
             }
         } else {
             // uncheck every driver row
-            for (int i = 0; i < getFavouriteDriverList.size(); i++) {
+            for (int i = 0; i < listView.getChildCount(); i++) {
                 View view = listView.getChildAt(i);
                 CheckBox checkBox = view.findViewById(R.id.chk_select_Driver);
                 checkBox.setChecked(false);
@@ -102,10 +105,8 @@ public class FavoriteDriverDialog extends AppCompatActivity {
         ArrayList<Float> fareList = new ArrayList<>();
         for (int i = 0; i < getFavouriteDriverList.size(); i++) {
 
-            View view = listView.getChildAt(i);
-            CheckBox checkBox = view.findViewById(R.id.chk_select_Driver);
-            if (checkBox.isChecked()) {
-                GetCarListResponse data = getFavouriteDriverList.get(i);
+            GetCarListResponse data = getFavouriteDriverList.get(i);
+            if (data.isChecked()) {
                 filterData.add(data);
 
                 // The grand total strings are parsed to Float so Collections.max can pick the
@@ -150,6 +151,11 @@ public class FavoriteDriverDialog extends AppCompatActivity {
     }
 
     class GetDuration extends AsyncTask<LatLng, LatLng, DirectionModel> {
+        private final int index;
+
+        GetDuration(int index) {
+            this.index = index;
+        }
 
         @Override
         protected DirectionModel doInBackground(LatLng... latLngs) {
@@ -158,7 +164,7 @@ public class FavoriteDriverDialog extends AppCompatActivity {
             DirectionModel directionModel = null;
             try {
                 // Runs the road-distance lookup off the main thread and tags the result with the
-                // driver's position so onPostExecute can find which driver it belongs to.
+                // driver's position.
                 directionModel = UtilityCommon.getDistanceOnRoad(FavoriteDriverDialog.this, pickup.latitude, pickup.longitude, destination.latitude, destination.longitude);
                 directionModel.setDistnationLatLng(destination);
 
@@ -171,15 +177,12 @@ public class FavoriteDriverDialog extends AppCompatActivity {
     @Override
     protected void onPostExecute(DirectionModel response) {
         super.onPostExecute(response);
-        for (int i = 0; i < getFavouriteDriverList.size(); i++) {
-            // match the driver by latitude of the routed destination
-            if (getFavouriteDriverList.get(i).getLatitude().equalsIgnoreCase(response.getDistnationLatLng().latitude + "")) {
-                getFavouriteDriverList.get(i).setDuration(response.getDuration());
-                getFavouriteDriverList.get(i).setChecked(false);
-                isSizeSame = isSizeSame + 1;
-            }
-
+        // the task's index identifies the driver; a failed lookup still counts so the list is shown
+        if (response != null) {
+            getFavouriteDriverList.get(index).setDuration(response.getDuration());
         }
+        getFavouriteDriverList.get(index).setChecked(false);
+        isSizeSame = isSizeSame + 1;
 
         // show the list once every driver has its duration
         if (isSizeSame == getFavouriteDriverList.size()) {
