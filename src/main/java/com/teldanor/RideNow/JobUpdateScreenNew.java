@@ -601,6 +601,9 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (activityType.equalsIgnoreCase(UtilityCommon.ACTIVITY_FROM_MY_TRIP)) {
+                Toast.makeText(JobUpdateScreenNew.this, "Weak internet connection, please try again.", Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
@@ -1015,6 +1018,9 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
                                                 int whichButton) {
 
                                 dialog.dismiss();
+                                if (activityType.equalsIgnoreCase(UtilityCommon.ACTIVITY_FROM_MY_TRIP) && called_once && !isProgCancel) {
+                                    jobReqHandler.postDelayed(jobReqRunnable, 1 * 1000);
+                                }
                             }
                         }).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
@@ -1879,8 +1885,8 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
     }
 
     /**
-     * After setting the no-show texts, it leaves through BackBtn, so the mode decides whether the
-     * screen closes at once or asks first.
+     * After setting the no-show texts, a push-mode screen returns home at once; any other mode
+     * leaves through BackBtn.
      */
     private void setNoShowJob() {
         btnCancelRide.setVisibility(View.GONE);
@@ -1888,7 +1894,11 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
         toggalBtnDown.setText("driver no show");
         isClickEnabled = false;
 
-        CloseJob();
+        if (activityType.equalsIgnoreCase(UtilityCommon.EXTRA_PUSH_NOTIFICATION)) {
+            finishCurrentActivity();
+        } else {
+            CloseJob();
+        }
     }
 
     private void setDropOffJob() {
@@ -1937,7 +1947,7 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
      */
     private void setInitialMarker() {
         previousjobStatus = jobStatus;
-        if (PickUpLatLngCurrent != null) {
+        if (PickUpLatLngCurrent != null && googleMap != null) {
             if (initialMarker != null) {
                 initialMarker.setPosition(PickUpLatLngCurrent);
                 initialMarker.setIcon(BitmapDescriptorFactory.fromBitmap(Utility.createDrawableFromView(JobUpdateScreenNew.this, marker)));
@@ -1956,7 +1966,7 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
      * longer visible, a new one is added and the old object is left as it is.
      */
     private void setCar(LatLng currentLatLng) {
-        if (currentLatLng != null) {
+        if (currentLatLng != null && googleMap != null) {
             if(trackingMarker == null){
                 trackingMarker = googleMap.addMarker(new MarkerOptions()
                         .position(currentLatLng)
@@ -2115,6 +2125,10 @@ public class JobUpdateScreenNew extends AppCompatActivity implements OnMapReadyC
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
+                if (getCommonReservationDetailResponseGSRecord == null) {
+                    Toast.makeText(JobUpdateScreenNew.this, "Trip details are not available yet.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent;
                 if (shareType.equals("email")){
                     intent = new Intent(Intent.ACTION_SENDTO);
