@@ -18,6 +18,7 @@ import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,6 +110,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -292,15 +295,18 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
 
         @Override
         public void onFailure(Throwable e) {
-            // When the nearby-car request fails, the drop-off is cleared. clearDropoffAndMap then
-            // calls plotLocation, which sends a new request, so repeated failures keep retrying.
+            // When the nearby-car request fails, the car markers are removed and the drop-off is
+            // kept. The next location fix sends a new request.
             if (LayoutBottomView.getVisibility() == View.VISIBLE) {
                 LayoutBottomView.setVisibility(View.GONE);
                 imageScrollLeft.setVisibility(View.GONE);
                 imageScrollRight.setVisibility(View.GONE);
             }
             txtPinEta.setText("No Car");
-            clearDropoffAndMap();
+            for (MarkerWithLatLng markerWithLatLng : markerList) {
+                markerWithLatLng.getMarker().remove();
+            }
+            markerList.clear();
             showNoCarFoundView();
         }
     };
@@ -375,6 +381,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
      */
     private List<MarkerWithLatLng> markerList = new ArrayList<>();
     private Bitmap filledBitMap = null;
+    private HashMap<String, Bitmap> iconBitmaps = new HashMap<>();
     private String str_max_fare = "0.0";
     private HashMap<String, String> countryMap;
     private GetDistanceDurationClass getDistanceDurationClass;
@@ -484,10 +491,12 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
 
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
-        // The update request runs even when permission was just requested and is not yet granted.
+        // Without permission, only the permission is requested. onResume calls this again once
+        // the permission dialog closes.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            return;
         }
         // A null looper delivers updates on the calling thread's looper, which is the main thread
         // here, so the callback can touch views.
@@ -671,6 +680,8 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                         || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Cab cannot be ordered without allowing location permission.", Toast.LENGTH_LONG).show();
                     this.finish();
+                } else if (googleMap != null) {
+                    onMapReady(googleMap);
                 }
                 break;
         }
@@ -830,6 +841,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
     private void clearDropoffAndMap() {
         try {
             googleMap.clear();
+            markerList.clear();
             this.pickupMarker = null;
             this.dropoffmarker = null;
             dragCenterMarker.setVisibility(View.VISIBLE);
@@ -856,6 +868,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
      */
     private void getCars(ArrayList<GetNearestVehicleTypeResponse> VehicleTypeArrayList, JSONObject jsonObject_main_record) {
         try {
+            Set<String> replyDriverIds = new HashSet<>();
             GetFavDriverArrayList.clear();
             vehicleHashMap.clear();
             FinalvehicleHashMap.clear();
@@ -925,14 +938,15 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                             GetFavDriverArrayList.add(getVehicleType);
                         }
                         vehicleHashMap.put(nearestVehicleTypeResponse.getVehicle_type_title(), getVehicleType);
+                        replyDriverIds.add(getVehicleType.getDriver_id());
                         boolean makeMarker = false;
                         // A driver already on the map is animated to the new position and bearing.
                         // Drivers not found in markerList get a new marker.
                         if (markerList.size() > 0) {
 
                             for (int k = 0; k < markerList.size(); k++) {
-                                // Markers are matched by driver id. Ids not in this reply keep
-                                // their old markers, because none are removed here.
+                                // Markers are matched by driver id. Markers of ids not in this
+                                // reply are removed after all types are read.
                                 if (markerList.get(k).getDriverReference().equals(getVehicleType.getDriver_id())) {
 
                                     float rotation = 0;
@@ -1014,6 +1028,14 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
 
                 }
 
+                for (Iterator<MarkerWithLatLng> it = markerList.iterator(); it.hasNext(); ) {
+                    MarkerWithLatLng markerWithLatLng = it.next();
+                    if (!replyDriverIds.contains(markerWithLatLng.getDriverReference())) {
+                        markerWithLatLng.getMarker().remove();
+                        it.remove();
+                    }
+                }
+
                 Set<String> key = vehicleHashMap.keySet();
                 GetCarListResponse responseMinDistance = null;
                 ArrayList<Float> distanceList = new ArrayList<>();
@@ -1071,15 +1093,17 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
     }
 
     /**
-     * Returns a marker icon bitmap. A Picasso result, scaled to 80x80, is used if one is already
-     * stored. Otherwise the image is fetched directly from the URL on the calling thread.
+     * Returns a marker icon bitmap. A Picasso result for the URL, scaled to 80x80, is used if one
+     * is already stored. Otherwise the bundled sedan icon is returned on the main thread, and the
+     * image is fetched directly from the URL on any other thread.
      */
-    public Bitmap GetImageBitmap(String imgUrl) {
+    public Bitmap GetImageBitmap(final String imgUrl) {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 filledBitMap = bitmap;
                 filledBitMap = Bitmap.createScaledBitmap(filledBitMap, 80, 80, false);
+                iconBitmaps.put(imgUrl, filledBitMap);
             }
 
             @Override
@@ -1093,22 +1117,36 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
             }
         };
         Picasso.get().load(imgUrl).into(target);
-        // filledBitMap is shared by all cars, so once any icon loads, later calls return that same
-        // bitmap.
-        if (filledBitMap != null) {
-            return filledBitMap;
+        // Loaded icons are kept per URL, so each car type keeps its own icon.
+        Bitmap cachedIcon = iconBitmaps.get(imgUrl);
+        if (cachedIcon != null) {
+            return cachedIcon;
+        } else if (Looper.myLooper() == Looper.getMainLooper()) {
+            return BitmapFactory.decodeResource(getResources(), R.drawable.sedan);
         } else {
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 URL url = new URL(imgUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 filledBitMap = BitmapFactory.decodeStream(input);
                 return filledBitMap;
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }
@@ -1456,15 +1494,9 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                         setDropOffMarker(pickUpToDropOffDuration, DropOffLatLng);
                     }
 
-                    // Each ETA reply toggles the favourite-driver button when favourites exist.
-                    // Several types can arrive in a row, so the final visibility depends on how
-                    // many replies there are.
+                    // Each ETA reply shows the favourite-driver button when favourites exist.
                     if (GetFavDriverArrayList.size() > 0) {
-                        if (!LayoutFavDriver.isShown()) {
-                            LayoutFavDriver.setVisibility(View.VISIBLE);
-                        } else {
-                            LayoutFavDriver.setVisibility(View.GONE);
-                        }
+                        LayoutFavDriver.setVisibility(View.VISIBLE);
                     }
 
                     if (PickUpLatLng != null && DropOffLatLng != null) {
@@ -1840,13 +1872,13 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
             }
         } else if (requestCode == PAYMENT_ACTIVITY_RESULT) {
 
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && Utility.isConnected(this) && CreateReservPickUp != null && CreateReservDropOff != null) {
                 if (data.getParcelableExtra("PaymentData") instanceof GetCommonPaymentMethod) {
                     GetCommonPaymentMethod commonPayment = data.getParcelableExtra("PaymentData");
                     String connekta_id = data.getStringExtra("connectaId");
 
-                    // If pickup or drop-off is missing, ClickOnBookNowBtn returns a request with
-                    // only a toast shown, and it is still sent to JobUpdateScreenNew.
+                    // The payment result is forwarded only when online with pickup and drop-off
+                    // both set.
                     SendJobToDriverRequestGS user = ClickOnBookNowBtn();
                     user.setPayment_method(commonPayment.getPmt_method() + "");
                     user.setCredit_card_id(commonPayment.getId() + "");
@@ -1882,6 +1914,8 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
                 }
 
 
+            } else if (resultCode == RESULT_OK) {
+                ClickOnBookNowBtn();
             }
         } else if (requestCode == FAVOURITE_ACTIVITY_RESULT && resultCode == RESULT_OK) {
             if (data != null) {
@@ -2341,6 +2375,7 @@ public class MyTripActivity extends AppCompatActivity implements Callback<Object
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                layoutProgress.setVisibility(View.GONE);
             }
 
         }
