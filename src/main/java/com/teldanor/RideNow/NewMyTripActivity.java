@@ -412,14 +412,15 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
     }
 
     /**
-     * Location updates are requested even while the permission request is still pending. Only the
-     * result for request code 2 is acted on below.
+     * Location updates are requested only once a location permission is held; onResume tries again
+     * after the prompt. Only the result for request code 2 is acted on below.
      */
     private void startLocationUpdates() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            return;
         }
         mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null /* Looper */);
     }
@@ -511,6 +512,9 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
         @Override
         protected void onPostExecute(DirectionModel result) {
             super.onPostExecute(result);
+            if (result == null) {
+                return;
+            }
             String duration = UtilityCommon.convert_Unit(result.getDuration());
             Set<String> keylist = FinalvehicleHashMap.keySet();
             float min = 0, max = 0, min_InCommeCurr = 0, max_InCommeCurr = 0;
@@ -1370,6 +1374,7 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
      * thread instead, and that copy is not scaled. An IOException returns null.
      */
     public Bitmap GetImageBitmap(String image_url) {
+        filledBitMap = null;
 
         Picasso.get().load(image_url).into(new Target() {
             @Override
@@ -1546,7 +1551,7 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
                     // Adding all the points in the route to LineOptions
                     lineOptions.addAll(points);
                     lineOptions.width(7   );
-                    lineOptions.color(R.color.black_app);
+                    lineOptions.color(getResources().getColor(R.color.black_app, null));
 
                 }
 
@@ -1877,12 +1882,13 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
     }
 
     /**
-     * Reverse-geocodes a point with the platform Geocoder and stores it as CreateReservPickUp from
-     * the background thread. Any failure, including an empty address list, is logged and leaves
+     * Reverse-geocodes a point with the platform Geocoder and stores it as CreateReservPickUp on
+     * the main thread after the lookup. Any failure, including an empty address list, is logged and leaves
      * CreateReservPickUp unchanged.
      */
     class addressClass extends AsyncTask<LatLng, String, String> {
         CommonPickUpDropOffStopObj storedOrCreateReserStopsGloble = new CommonPickUpDropOffStopObj();
+        boolean addressFound = false;
 
         String currentAddress = "";
 
@@ -1918,7 +1924,7 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
                 storedOrCreateReserStopsGloble.setCountryshort(address.getCountryCode());
                 storedOrCreateReserStopsGloble.setZip(address.getPostalCode());
                 storedOrCreateReserStopsGloble.setType("Address");
-                CreateReservPickUp = storedOrCreateReserStopsGloble;
+                addressFound = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1930,6 +1936,9 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (addressFound) {
+                CreateReservPickUp = storedOrCreateReserStopsGloble;
+            }
             lbPickUp.setText(s);
         }
     }
@@ -2002,9 +2011,8 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
 
 
         }
-        // This is checked separately from 201, so a 201 result also reaches the final else branch
-        // below and runs its zero check again.
-        if (case_val == 301) {
+        // Only case values other than 201 and 301 reach the final else branch below.
+        else if (case_val == 301) {
 
             String duration_atr = UtilityCommon.secToTime(duration_value);
             Set<String> keylist = FinalvehicleHashMap.keySet();
@@ -2287,6 +2295,9 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
                 }
             } else {
                 SendJobToDriverRequestGS data = ClickOnBookNowBtn();
+                if (!Utility.isConnected(this) || CreateReservPickUp == null || CreateReservDropOff == null) {
+                    return;
+                }
                 data.setPayment_method("" + commonPaymentMethod.getPmt_method());
                 data.setCredit_card_id("" + commonPaymentMethod.getId());
                 data.setConektaToken("" + commonPaymentMethod.getConektaToken());
@@ -2380,6 +2391,9 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
                                     } else if (result.getString("object").equals("token")) {
                                         String mTokenId = result.getString("id");
                                         SendJobToDriverRequestGS data = ClickOnBookNowBtn();
+                                        if (!Utility.isConnected(NewMyTripActivity.this) || CreateReservPickUp == null || CreateReservDropOff == null) {
+                                            return;
+                                        }
                                         data.setPayment_method("" + commonPaymentMethod.getPmt_method());
                                         data.setCredit_card_id("" + commonPaymentMethod.getId());
                                         data.setConektaToken("" + mTokenId);
