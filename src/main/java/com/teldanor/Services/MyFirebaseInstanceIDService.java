@@ -355,12 +355,14 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         if (mChannel == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Oreo
                 // Channel name and description come from the first notification only, since the
-                // channel is created once; a null title is passed from the app-settings branch.
-                mChannel = new NotificationChannel("my_channel_01", title,
+                // channel is created once; a null title from the app-settings branch gets a default name.
+                NotificationChannel channel = new NotificationChannel("my_channel_01",
+                        title != null ? title : "Notifications",
                         NotificationManager.IMPORTANCE_HIGH);
-                mChannel.setDescription(message);
-                mChannel.enableVibration(true);
-                notifManager.createNotificationChannel(mChannel);
+                channel.setDescription(message);
+                channel.enableVibration(true);
+                notifManager.createNotificationChannel(channel);
+                mChannel = channel;
             }
         }
 
