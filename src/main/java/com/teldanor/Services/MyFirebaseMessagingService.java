@@ -377,9 +377,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         // The channel is created only once, and its name and description come from the first
-        // notification. That name can be null when the first caller is the app-settings branch.
+        // notification. When the first caller is the app-settings branch, the message is used as the name.
         if (mChannel == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mChannel = new NotificationChannel("my_channel_01", strHeader, NotificationManager.IMPORTANCE_HIGH);
+            mChannel = new NotificationChannel("my_channel_01", strHeader != null ? strHeader : message, NotificationManager.IMPORTANCE_HIGH);
             mChannel.setDescription(message);
             mChannel.enableVibration(true);
             notifManager.createNotificationChannel(mChannel);
