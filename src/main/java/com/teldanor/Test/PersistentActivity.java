@@ -120,8 +120,7 @@ public class PersistentActivity extends AppCompatActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // Map features are set only when at least one location permission is already granted;
-        // otherwise permissions are requested and nothing is set, since no result callback is
-        // shown.
+        // otherwise permissions are requested and the map is set up again once one is granted.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // Two separate requests with codes 2 and 1; the second can supersede the first dialog.
@@ -143,6 +142,14 @@ public class PersistentActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mapFragment.getMapAsync(this);
+        }
+    }
+
+    @Override
     public boolean onMyLocationButtonClick() {
         // Returning false keeps the map's default behaviour of centring on the user.
         return false;
@@ -157,8 +164,14 @@ public class PersistentActivity extends AppCompatActivity implements OnMapReadyC
     protected void onResume() {
         super.onResume();
         MyApplication.getInstance().setConnectivityListener(this);
-        // Updates start on every resume and are never removed in the code shown.
+        // Updates start on every resume and are removed on pause.
         startLocationUpdates();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     private void createLocationRequest() {
@@ -170,11 +183,12 @@ public class PersistentActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     private void startLocationUpdates() {
-        // After requesting permission the method still goes on to request updates, which can throw
-        // SecurityException when no permission is granted.
+        // After requesting permission the method returns without requesting updates; the next
+        // resume tries again.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 2);
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            return;
         }
         mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null /* Looper */);
     }
