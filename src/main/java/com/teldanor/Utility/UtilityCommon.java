@@ -50,6 +50,7 @@ import java.net.URL;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -183,7 +184,7 @@ public class UtilityCommon {
         String base64Encoded = mPrivateKey;
         try {
             byte[] decoded = Base64.decode(base64Encoded, Base64.DEFAULT);
-            X509EncodedKeySpec privateSpec = new X509EncodedKeySpec(decoded);
+            PKCS8EncodedKeySpec privateSpec = new PKCS8EncodedKeySpec(decoded);
             KeyFactory kf = KeyFactory.getInstance("RSA");
             PrivateKey privateKey = kf.generatePrivate(privateSpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
