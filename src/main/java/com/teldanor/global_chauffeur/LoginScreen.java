@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.Renladex.BaseWrapperClass;
 import com.Renladex.BaseWrapperInterface;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -196,6 +197,12 @@ public class LoginScreen extends AppCompatActivity {
                     preference.setFireBaseToken(token);
                     requestObj.setDevice_token(token);
                     new BaseWrapperClass(LoginScreen.this, baseWrapperInterface, "LoginApiResponse").PostLoginData(requestObj);
+                }
+            }).addOnFailureListener(this, new OnFailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+                    UtilityCommon.DismissDialogCommon();
+                    UtilityCommon.showToast(LoginScreen.this, getString(R.string.server_error));
                 }
             });
         } else {

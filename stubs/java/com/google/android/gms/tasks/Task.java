@@ -24,4 +24,9 @@ public class Task<TResult> {
         });
         return this;
     }
+
+    /** This stand-in's task always holds a result, so a failure listener is never called. */
+    public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
+        return this;
+    }
 }
