@@ -957,7 +957,6 @@ public class ProfileActivity extends AppCompatActivity {
                 UpdateProfilePic();
             } else if (requestCode == 2) {
                 try {
-                    isProfileImageSet = true;
 
                     // The file path is read from the MediaStore DATA column and decoded from disk.
                     // Any failure while querying, decoding or scaling is caught, and then nothing
@@ -965,10 +964,14 @@ public class ProfileActivity extends AppCompatActivity {
                     Uri selectedImage = data.getData();
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePath[0]);
-                    String picturePath = c.getString(columnIndex);
-                    c.close();
+                    String picturePath;
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePath[0]);
+                        picturePath = c.getString(columnIndex);
+                    } finally {
+                        c.close();
+                    }
                     Bitmap nno = BitmapFactory.decodeFile((picturePath));
                     nno = Bitmap.createScaledBitmap(nno, 500, 600, true);
                     // Gallery images are JPEG-compressed at quality 70 and Base64-encoded with
@@ -977,9 +980,12 @@ public class ProfileActivity extends AppCompatActivity {
                     imgString = Base64.encodeToString(byte_arr, Base64.NO_WRAP);
                     imgProfile.setImageBitmap(nno);
 
+                    isProfileImageSet = true;
                     UpdateProfilePic();
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(ProfileActivity.this, "Unable to load the selected image.", Toast.LENGTH_SHORT).show();
                 }
             }
             // These checks run after the image branches. Request codes 101 and 102 never match 1
