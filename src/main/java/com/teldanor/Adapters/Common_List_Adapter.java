@@ -232,6 +232,9 @@ public class Common_List_Adapter extends RecyclerView.Adapter<Common_List_Adapte
         void ViewStopsBtn() {
             // Any activity that is not PastListActivity is cast to UpcomingListActivity, so the
             // adapter must only be hosted by one of these two.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (activity instanceof PastListActivity) {
                 ((PastListActivity) activity).getStopsStatus(getAdapterPosition());
             } else {
