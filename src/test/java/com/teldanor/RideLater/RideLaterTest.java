@@ -13,12 +13,14 @@ import android.location.LocationManager;
 import android.os.Parcel;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.limoalliance.elite.R;
 import com.teldanor.Backend;
 import com.teldanor.Location.SetLocationScreenTest;
+import com.teldanor.Model.Common.CommonPickUpDropOffStopObj;
 import com.teldanor.Model.Response.GetCommonPaymentMethod;
 import com.teldanor.ReservationListing.PastUpcomingDetailScreen;
 import com.teldanor.ReservationListing.PastUpcomingDetailScreenTest;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -375,6 +378,34 @@ public class RideLaterTest {
         ConfirmationScreen confirmation = book(screen);
         assertEquals(1, confirmation.layoutStops.getChildCount());
         assertEquals("Additional Passengers : 1", confirmation.lbLuggage.getText().toString());
+    }
+
+    @Test
+    public void eachStopKeepsItsOwnWaitAndItsPlaceInTheRoute() throws Exception {
+        ReservationScreen screen = compose(1);
+        Backend.click(screen.lbAddStops);
+        AdditionStopsScreen stops = Robolectric.buildActivity(AdditionStopsScreen.class, started(screen)).setup().get();
+        Backend.click(stops.findViewById(R.id.txt_stop_loc));
+        pick(stops, "Oracle Park");
+        Backend.click(stops.findViewById(R.id.txt_wait_time));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        NumberPicker minutes = wait.findViewById(R.id.picker_min);
+        shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, 0, 30);
+        Backend.click(wait.findViewById(R.id.btnSetDT));
+        Backend.click(stops.findViewById(R.id.btn_add_stop));
+        Backend.click(stops.findViewById(R.id.txt_stop_loc));
+        pick(stops, "1455 Market Street");
+        Backend.click(stops.findViewById(R.id.btn_add_stop));
+        // The first stop is opened and updated unchanged.
+        Backend.click(((androidx.recyclerview.widget.RecyclerView) stops.findViewById(R.id.mrecyclerview)).getChildAt(0).findViewById(R.id.img_edit));
+        Backend.click(stops.findViewById(R.id.btn_add_stop));
+        Backend.click(stops.findViewById(R.id.btn_continue));
+
+        ArrayList<CommonPickUpDropOffStopObj> route = shadowOf(stops).getResultIntent().getParcelableArrayListExtra("StopsData");
+        assertEquals("30", route.get(0).getWait_time());
+        assertEquals("0", route.get(1).getWait_time());
+        assertEquals(0, route.get(0).getRouteindex());
+        assertEquals(1, route.get(1).getRouteindex());
     }
 
     /** A guest added on the passengers screen: a name is needed. */
