@@ -261,6 +261,9 @@ public class RideNowTest {
 
         JobUpdateScreenNew unanswered = Robolectric.buildActivity(JobUpdateScreenNew.class, request()).setup().get();
         Backend.settle();
+        // A cancel that the passenger dismisses lets the countdown go on.
+        Backend.click(unanswered.btnCancel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         for (int second = 0; second < 45 && !unanswered.isFinishing(); second++) {
             Backend.pass(1000);
             Backend.settle();
