@@ -1,6 +1,7 @@
 package com.teldanor.RideLater;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,13 @@ public class RideLaterTest {
         Backend.click(promo.tvVerify);
         Backend.settle();
         assertEquals("10% off your ride", promo.tvMessage.getText().toString());
+        // A verified code no longer counts once another one is typed.
+        promo.edPromoCode.setText("SUMMER24");
+        Backend.click(promo.findViewById(R.id.btnApply));
+        assertFalse(promo.isFinishing());
+        promo.edPromoCode.setText("WELCOME10");
+        Backend.click(promo.tvVerify);
+        Backend.settle();
         Backend.click(promo.findViewById(R.id.btnApply));
         shadowOf(vehicles).receiveResult(toPromo, shadowOf(promo).getResultCode(), shadowOf(promo).getResultIntent());
         Backend.settle();
