@@ -77,7 +77,7 @@ public class FavoriteDriverDialog extends AppCompatActivity {
      * select-all box.
      */
     @OnCheckedChanged(R.id.chk_select_Driver_all)
-    void onGenderSelected(CompoundButton button, boolean checked) {
+    void onSelectAllChanged(CompoundButton button, boolean checked) {
         for (GetCarListResponse data : getFavouriteDriverList) {
             data.setChecked(checked);
         }

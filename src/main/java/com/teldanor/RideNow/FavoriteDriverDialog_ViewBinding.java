@@ -1,7 +1,7 @@
 /*
  * Connects FavoriteDriverDialog's select-all checkbox and its Done and Cancel controls to their
  * handler methods, and removes those listeners again in unbind. The constructor looks up each view
- * and stores it so unbind can reach it. Events are passed on to onGenderSelected, btnDoneClicked
+ * and stores it so unbind can reach it. Events are passed on to onSelectAllChanged, btnDoneClicked
  * and btnDismissClicked.
  */
 package com.teldanor.RideNow;
@@ -36,12 +36,12 @@ public class FavoriteDriverDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.chk_select_Driver_all, "method 'onGenderSelected'");
+        view = Utils.findRequiredView(source, R.id.chk_select_Driver_all, "method 'onSelectAllChanged'");
         view7f0900bf = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onGenderSelected(p0, p1);
+                target.onSelectAllChanged(p0, p1);
             }
         });
         view = Utils.findRequiredView(source, R.id.txt_dialog_done, "method 'btnDoneClicked'");
