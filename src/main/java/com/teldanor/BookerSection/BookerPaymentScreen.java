@@ -100,19 +100,19 @@ public class BookerPaymentScreen extends AppCompatActivity implements DatePicker
 
         // Maps the spinner label to the field name sent as search_term. Labels are looked up by
         // exact text, so they must match the entries of R.array.SearchItemList, or
-        // onExpMonthSelected stores null.
+        // onSearchInSelected stores null.
         searchHeap = new HashMap<>();
         // The "Search Term" entry is the placeholder meaning no field is chosen;
-        // onExpMonthSelected clears search_in for it instead of using this value.
+        // onSearchInSelected clears search_in for it instead of using this value.
         searchHeap.put("Search Term", "");
         searchHeap.put("Amount", "amount");
         searchHeap.put("Name", "first_name");
         searchHeap.put("Booking Id", "conf_id");
 
-        ArrayAdapter<String> ExpYearAdapter = new ArrayAdapter<>(
+        ArrayAdapter<String> searchInAdapter = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_dropdown_item,   SearchList);
 
-        spinner.setAdapter(ExpYearAdapter);
+        spinner.setAdapter(searchInAdapter);
 
         // Moves focus from the search box to the title label, so the keyboard does not open on
         // entry.
@@ -472,7 +472,7 @@ public class BookerPaymentScreen extends AppCompatActivity implements DatePicker
 
     /****************************************** Search-in item select listener method ***************************************************/
 
-    void onExpMonthSelected(int position)
+    void onSearchInSelected(int position)
     {
         String selInItem = SearchList[position];
         // Choosing "Search Term" clears both the label and the search field.

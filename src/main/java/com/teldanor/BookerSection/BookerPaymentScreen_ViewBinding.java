@@ -137,13 +137,13 @@ public class BookerPaymentScreen_ViewBinding implements Unbinder {
       }
     });
     target.bookerList = Utils.findRequiredViewAsType(source, R.id.payment_list, "field 'bookerList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.spinner_nav, "field 'spinner' and method 'onExpMonthSelected'");
+    view = Utils.findRequiredView(source, R.id.spinner_nav, "field 'spinner' and method 'onSearchInSelected'");
     target.spinner = Utils.castView(view, R.id.spinner_nav, "field 'spinner'", Spinner.class);
     spinnerNavView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onExpMonthSelected(p2);
+        target.onSearchInSelected(p2);
       }
 
       @Override
