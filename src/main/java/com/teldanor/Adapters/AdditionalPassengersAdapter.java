@@ -26,12 +26,12 @@ import java.util.List;
  * ReservationPaymentScreen, since the click handlers cast to it.
  */
 public class AdditionalPassengersAdapter extends RecyclerView.Adapter<AdditionalPassengersAdapter.Passenger_ViewHolder> {
-    private List<GetReservationResponseGSRecordsAdditionalPassanger> stopsModelList;
+    private List<GetReservationResponseGSRecordsAdditionalPassanger> passengerList;
     private Activity activity;
     private GlobalPassengerPreference preference;
 
-    public AdditionalPassengersAdapter(Activity activity,List<GetReservationResponseGSRecordsAdditionalPassanger> stopsModelList) {
-        this.stopsModelList = stopsModelList;
+    public AdditionalPassengersAdapter(Activity activity,List<GetReservationResponseGSRecordsAdditionalPassanger> passengerList) {
+        this.passengerList = passengerList;
         this.activity=activity;
         preference=GlobalPassengerPreference.getInstance(activity);
     }
@@ -51,16 +51,16 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
     public void onBindViewHolder(Passenger_ViewHolder holder, int position) {
         holder.txt_stop_sr.setText(null);
 
-        GetReservationResponseGSRecordsAdditionalPassanger stopsModel = stopsModelList.get(position);
+        GetReservationResponseGSRecordsAdditionalPassanger passenger = passengerList.get(position);
 
         // Row numbers are 1-based, so position 0 shows "1.".
         holder.txt_stop_sr.setText((position+1)+".");
-        holder.txt_stop_name.setText(stopsModel.getFirstName()+" "+stopsModel.getLastName());
+        holder.txt_stop_name.setText(passenger.getFirstName()+" "+passenger.getLastName());
         // Mobile must be non-null here; an empty string hides the phone line instead of showing
         // "()".
-        if (stopsModel.getMobile().length()>0) {
+        if (passenger.getMobile().length()>0) {
             holder.txt_stop_time.setVisibility(View.VISIBLE);
-            holder.txt_stop_time.setText("(" + stopsModel.getMobile() + ")");
+            holder.txt_stop_time.setText("(" + passenger.getMobile() + ")");
         }
         else
             holder.txt_stop_time.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
         // Hides the delete icon on the row whose passenger id matches the stored user id, so that
         // passenger cannot remove themselves; every other row shows it. Visibility is set both
         // ways because holders are recycled.
-        if(stopsModel.getPassengerId().equalsIgnoreCase(preference.getID())) {
+        if(passenger.getPassengerId().equalsIgnoreCase(preference.getID())) {
             holder.imgStops.setVisibility(View.GONE);
         }
         else {
@@ -80,7 +80,7 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
 
     @Override
     public int getItemCount() {
-        return stopsModelList.size();
+        return passengerList.size();
     }
 
     public class Passenger_ViewHolder extends RecyclerView.ViewHolder   {
@@ -96,18 +96,18 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
         LinearLayout llDetails;
         @BindView(R.id.img_cross)
         ImageView imgStops;
-        AdditionalPassengersAdapter stops_list_adapter;
+        AdditionalPassengersAdapter passenger_list_adapter;
 
 
         /**
          * ButterKnife binds the annotated views and their click handlers before any of them are
          * used.
          */
-        public Passenger_ViewHolder(View itemView,AdditionalPassengersAdapter stops_list_adapter ) {
+        public Passenger_ViewHolder(View itemView,AdditionalPassengersAdapter passenger_list_adapter ) {
             super(itemView);
             ButterKnife.bind(this,itemView);
 
-            this.stops_list_adapter = stops_list_adapter;
+            this.passenger_list_adapter = passenger_list_adapter;
         }
 
 
@@ -117,8 +117,8 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
             // adapter position to EditStop.
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
-            GetReservationResponseGSRecordsAdditionalPassanger auto_address_model = stopsModelList.get(position);
-            ((ReservationPaymentScreen) activity).EditStop(auto_address_model,position);
+            GetReservationResponseGSRecordsAdditionalPassanger passenger = passengerList.get(position);
+            ((ReservationPaymentScreen) activity).EditStop(passenger,position);
 
         }
 
@@ -126,8 +126,8 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
         void EditLinBtn() {
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
-            GetReservationResponseGSRecordsAdditionalPassanger auto_address_model = stopsModelList.get(position);
-            ((ReservationPaymentScreen) activity).EditStop(auto_address_model,position);
+            GetReservationResponseGSRecordsAdditionalPassanger passenger = passengerList.get(position);
+            ((ReservationPaymentScreen) activity).EditStop(passenger,position);
 
         }
 
@@ -137,7 +137,6 @@ public class AdditionalPassengersAdapter extends RecyclerView.Adapter<Additional
             // the shared list and notify the adapter.
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
-            GetReservationResponseGSRecordsAdditionalPassanger auto_address_model = stopsModelList.get(position);
             ((ReservationPaymentScreen) activity).DeleteStop(position);
 
         }
