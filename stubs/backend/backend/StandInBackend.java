@@ -41,6 +41,7 @@ public final class StandInBackend {
     static String pictureUrl;
 
     static Store store = new Store();
+    private static final Map<String, JsonObject> lastRequests = new HashMap<>();
 
     private StandInBackend() {
     }
@@ -75,6 +76,7 @@ public final class StandInBackend {
     /** Forgets all that runs did to the store and starts again from the seed. */
     public static synchronized void reset() {
         store = new Store();
+        lastRequests.clear();
     }
 
     /** Changes one of the company's settings (payment gateway, radius ...) as its operator would. */
@@ -88,6 +90,11 @@ public final class StandInBackend {
         return waiting == null ? new java.util.ArrayList<>() : waiting;
     }
 
+    /** What the app last sent to an endpoint, as the server read it, so a run can check what left the device. */
+    public static synchronized JsonObject lastRequest(String endpoint) {
+        return lastRequests.get(endpoint);
+    }
+
     private static void handleBackend(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String endpoint = path.substring(path.lastIndexOf('/') + 1);
@@ -95,6 +102,9 @@ public final class StandInBackend {
         try {
             JsonObject envelope = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
             JsonObject request = JsonParser.parseString(cipher(Cipher.DECRYPT_MODE, envelope.get("data").getAsString())).getAsJsonObject();
+            synchronized (StandInBackend.class) {
+                lastRequests.put(endpoint, request);
+            }
             JsonObject answer = store.answer(endpoint, request);
             if (answer == null) {
                 send(exchange, 404, "{}");

@@ -1085,6 +1085,8 @@ public class PaymentActivity extends AppCompatActivity implements ConnectivityRe
                                         String tokenId = data.getString("id");
 
                                         paymentAddCreditCardRequest.setConektaToken(tokenId);
+                                        // The token goes without the CVV, which a saved card asks for again.
+                                        paymentAddCreditCardRequest.setCvv_number("");
                                         AddCreditCard(paymentAddCreditCardRequest);
 
                                     } catch (Exception e) {

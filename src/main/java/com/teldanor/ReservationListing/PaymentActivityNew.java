@@ -659,6 +659,8 @@ public class PaymentActivityNew extends AppCompatActivity implements Connectivit
                                             }
                                             final String tokens = data.getString("id");
                                             paymentData.setConektaToken(tokens);
+                                            // The token goes without the CVV, which a saved card asks for again.
+                                            paymentData.setCvv_number("");
                                             AddCreditCard(paymentData);
                                         } catch (Exception e1) {
                                             e1.printStackTrace();

@@ -780,7 +780,9 @@ public class Register3Activity extends AppCompatActivity {
             requestObj.setCard_type(strCardType);
             requestObj.setCard_number(cardNumber);
             requestObj.setCc_name(cardHolderName);
-            requestObj.setCvv_number(cardcvv);
+            // A card tokenized by Conekta travels as its token, without its CVV; a saved card
+            // asks for its CVV again whenever it is charged.
+            requestObj.setCvv_number(connectaToken.isEmpty() ? cardcvv : "");
             requestObj.setExpiry_date(cardExpiryDate);
             requestObj.setExpiry_month(exp_date);
             requestObj.setExpiry_year(exp_year);

@@ -131,6 +131,14 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void aCardTokenizedOnTheConektaGatewayIsAddedWithoutItsCvv() throws Exception {
+        StandInBackend.setCompanySetting("gateway_id", "194");
+        scan(openFromHome(), "4000056655665556");
+        Backend.await(() -> ShadowToast.showedToast("The card has been added."));
+        assertEquals("", StandInBackend.lastRequest("add_user_credit_card").get("cvv_number").getAsString());
+    }
+
+    @Test
     public void cardEntryAddsACardOnTheSquareGateway() throws Exception {
         StandInBackend.setCompanySetting("gateway_id", "197");
         PaymentActivity payment = openFromHome();

@@ -336,6 +336,14 @@ public class RideNowTest {
         PaymentActivityNew payment = Robolectric.buildActivity(PaymentActivityNew.class, toPayment(screen)).setup().get();
         androidx.recyclerview.widget.RecyclerView cards = payment.findViewById(com.limoalliance.elite.R.id.rv_preferred);
         Backend.await(() -> cards.getAdapter() != null);
+        clickRow(payment.findViewById(com.limoalliance.elite.R.id.rv_payment_method), 1); // Credit Card
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Personal
+        Intent scan = shadowOf(payment).getNextStartedActivityForResult().intent;
+        shadowOf(payment).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra(io.card.payment.CardIOActivity.EXTRA_SCAN_RESULT,
+                new io.card.payment.CreditCard("4000056655665556", 9, 2032, "321", "", "Ann Rider")));
+        Backend.await(() -> ShadowToast.showedToast("The card has been added."));
+        // A new card goes to the server with its token and without its CVV.
+        assertEquals("", StandInBackend.lastRequest("add_user_credit_card").get("cvv_number").getAsString());
         clickRow(cards, 0);
         Backend.click(Backend.latestDialogView(com.limoalliance.elite.R.id.btn_submit));
         assertEquals("Please enter CVV number.", ShadowToast.getTextOfLatestToast());

@@ -25,6 +25,7 @@ import com.teldanor.Utility.GlobalPassengerPreference;
 
 import org.robolectric.RuntimeEnvironment;
 
+import backend.StandInBackend;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 import sqip.CardEntry;
@@ -123,6 +124,11 @@ public class Register3ActivityTest {
         scanCard(conekta, "4242424242424242");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Business**** 4242", conekta.txt_Card_Number.getText().toString());
+        conekta.checkboxPrivacy.setChecked(true);
+        Backend.click(conekta.btnNext);
+        Backend.await(() -> StandInBackend.lastRequest("signup_step3") != null);
+        // The token goes to the server without the card's CVV.
+        assertEquals("", StandInBackend.lastRequest("signup_step3").get("cvv_number").getAsString());
     }
 
     @Test
