@@ -199,9 +199,8 @@ public class DriverDetailDialogNew extends Dialog {
                             lbVehicleName.setText(record.getFleet());
                             lbVehicleType.setText(record.getVehicle_type());
 
-                            // The rating must be a numeric string; null or text makes parseFloat
-                            // throw and stops the rest of this update.
-                            ratingBar.setRating(Float.parseFloat(record.getRating()));
+                            // A driver with no rating yet (null or empty) shows no stars.
+                            ratingBar.setRating(record.getRating() == null || record.getRating().isEmpty() ? 0 : Float.parseFloat(record.getRating()));
                             strContactNo = record.getDriver_contact();
 
                             // Load failures normally go to the error drawable; the catch covers

@@ -57,6 +57,17 @@ public class PastUpcomingDetailScreenTest {
     }
 
     @Test
+    public void pastTripShowsItsDriverThoughTheDriverHasNoRatingYet() throws Exception {
+        PastUpcomingDetailScreen detail = open("7004", UtilityCommon.ACTIVITY_PAST);
+        Backend.click(detail.findViewById(R.id.layout_dd));
+        android.app.Dialog driver = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Backend.await(() -> ((android.widget.TextView) driver.findViewById(R.id.driver_name)).getText().toString().equals("Lena Okafor"));
+        // The rest of the details arrived too: the driver can be sent a message.
+        Backend.click(driver.findViewById(R.id.tv_msg_driver));
+        assertEquals("smsto:%2B15550171", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void shareNeedsAnAddressAndSendsTheTrip() throws Exception {
         PastUpcomingDetailScreen detail = open("7001", UtilityCommon.ACTIVITY_UPCOMING);
         Backend.click(detail.findViewById(R.id.layout_share));
