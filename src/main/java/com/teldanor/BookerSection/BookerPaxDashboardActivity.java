@@ -298,9 +298,10 @@ public class BookerPaxDashboardActivity extends AppCompatActivity implements Con
     @Override
     protected void onPause() {
 
-        // Removes the GPS listener before the activity leaves the foreground. onStop also stops
-        // the LocationHelper.
+        // Removes the GPS listener and the job-status receiver before the activity leaves the
+        // foreground. onStop also stops the LocationHelper.
         stopLocationUpdates();
+        unregisterReceiver(receiver);
 
         super.onPause();
     }

@@ -62,9 +62,16 @@ public class BookerTest {
         clickRow(list(), 0);
         Intent intent = shadowOf(passengers).getNextStartedActivity();
         assertEquals(BookerPaxDashboardActivity.class.getName(), intent.getComponent().getClassName());
-        BookerPaxDashboardActivity dashboard = Robolectric.buildActivity(BookerPaxDashboardActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<BookerPaxDashboardActivity> controller = Robolectric.buildActivity(BookerPaxDashboardActivity.class, intent).setup();
+        BookerPaxDashboardActivity dashboard = controller.get();
         Backend.await(() -> dashboard.lbOnUpcomingCount.getVisibility() == View.VISIBLE);
         assertEquals("2", dashboard.lbOnUpcomingCount.getText().toString());
+        // Job-status broadcasts reach the dashboard only while it is in front.
+        Intent jobStatus = new Intent(BookerPaxDashboardActivity.JOB_BROADCAST);
+        int listening = shadowOf(dashboard.getApplication()).getReceiversForIntent(jobStatus).size();
+        controller.pause();
+        assertEquals(listening - 1, shadowOf(dashboard.getApplication()).getReceiversForIntent(jobStatus).size());
+        controller.resume();
 
         shadowOf((android.location.LocationManager) dashboard.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
