@@ -561,7 +561,7 @@ final class Store {
         return answer;
     }
 
-    /** Paid trips of the booker's passengers, by pickup date range and a search on amount, name or booking id. */
+    /** Paid trips of the booker's passengers, by pickup date range and a search on amount, first name or booking id. */
     private JsonObject paymentHistory(JsonObject booker, JsonObject request) {
         JsonArray list = new JsonArray();
         String from = text(request, "start_date"), to = text(request, "end_date"), term = text(request, "search_term").toLowerCase(Locale.US);
@@ -573,7 +573,11 @@ final class Store {
                 continue;
             }
             String name = text(passenger, "first_name") + " " + text(passenger, "last_name");
-            if (!term.isEmpty() && !(name + " " + text(trip, "conf_no") + " " + text(trip, "grand_total")).toLowerCase(Locale.US).contains(term)) {
+            // search_in names the field to search; none searches them all.
+            String field = text(request, "search_in");
+            String searched = field.equals("amount") ? text(trip, "grand_total") : field.equals("first_name") ? text(passenger, "first_name")
+                    : field.equals("conf_id") ? text(trip, "conf_no") : name + " " + text(trip, "conf_no") + " " + text(trip, "grand_total");
+            if (!term.isEmpty() && !searched.toLowerCase(Locale.US).contains(term)) {
                 continue;
             }
             JsonObject row = new JsonObject();

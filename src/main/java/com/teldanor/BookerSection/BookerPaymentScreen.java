@@ -98,7 +98,7 @@ public class BookerPaymentScreen extends AppCompatActivity implements DatePicker
         bookerList.setHasFixedSize(true);
         bookerList.addOnScrollListener(recyclerViewOnScrollListener);
 
-        // Maps the spinner label to the field name sent as search_term. Labels are looked up by
+        // Maps the spinner label to the field name sent as search_in. Labels are looked up by
         // exact text, so they must match the entries of R.array.SearchItemList, or
         // onSearchInSelected stores null.
         searchHeap = new HashMap<>();
@@ -265,9 +265,8 @@ public class BookerPaymentScreen extends AppCompatActivity implements DatePicker
         gs.setEnd_date(endTime);
 
         gs.setIs_booker("yes");
-        // search_term first carries the chosen field name. It is overwritten by the typed text
-        // when there is any, so only one of the two reaches the server.
-        gs.setSearch_term(search_in);  // set search_in value
+        // search_in carries the chosen field name and search_term the typed text.
+        gs.setSearch_in(search_in);  // set search_in value
 
         if (search_for.length() > 0 )
             gs.setSearch_term(search_for);

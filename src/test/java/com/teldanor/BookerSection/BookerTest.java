@@ -85,6 +85,10 @@ public class BookerTest {
         payments.txtSearchFor.setText("Carl");
         Backend.click(payments.imgGo);
         Backend.await(() -> payments.bookerList.getAdapter().getItemCount() == 1);
+        // Searched in the amounts alone, a name finds nothing.
+        payments.spinner.getOnItemSelectedListener().onItemSelected(payments.spinner, null, 1, 1); // Amount
+        Backend.click(payments.imgGo);
+        Backend.await(() -> ShadowToast.showedToast("No payment found."));
 
         payments.bookerList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         payments.bookerList.layout(0, 0, 1080, 1920);

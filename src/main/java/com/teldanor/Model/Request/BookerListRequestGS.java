@@ -13,6 +13,7 @@ public class BookerListRequestGS {
     private int page;
     private String ptype;
     private String reservation_id;
+    private String search_in;
     private String search_term;
     private String session;
     private String start_date;
@@ -61,6 +62,10 @@ public class BookerListRequestGS {
 
     public void setReservation_id(String reservation_id) {
         this.reservation_id = reservation_id;
+    }
+
+    public void setSearch_in(String search_in) {
+        this.search_in = search_in;
     }
 
     public void setSearch_term(String search_term) {
