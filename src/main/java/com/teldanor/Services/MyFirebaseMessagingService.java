@@ -199,8 +199,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //////////////// Driver cancelled Job
             else if (status.equals("driver_cancel")) {
                 message = json.getString("message");
-                // The title is the same as for driver_assign.
-                title = "Chauffeur Assigned";
+                title = "Chauffeur Cancelled";
             }
             ////////////// Getting Job status
             else if (status.contains("job_status")) {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class PushAndConnectivityTest {
 
-    private MyFirebaseInstanceIDService service;
+    private com.google.firebase.messaging.FirebaseMessagingService service;
 
     @Before
     public void logIn() throws Exception {
@@ -79,6 +79,14 @@ public class PushAndConnectivityTest {
         // emptied, then filled again from page 1
         Backend.await(() -> changes[0] >= 2);
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void aChauffeurCancellingIsNotifiedAsACancellation() {
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push("status", "driver_cancel", "message", "Your chauffeur cancelled the trip.");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Chauffeur Cancelled", shadowOf(notifications).getAllNotifications().get(0).extras.getString("android.title"));
     }
 
     @Test
