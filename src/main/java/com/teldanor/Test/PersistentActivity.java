@@ -43,8 +43,8 @@ public class PersistentActivity extends AppCompatActivity implements OnMapReadyC
         setContentView(R.layout.activity_main);
 
         bottom_sheet = findViewById(R.id.bottom_sheet);
-        // The sheet starts hidden from view; no shown code makes it visible again.
-        bottom_sheet.setVisibility(View.GONE);
+        // The sheet shows from the start, so it can be dragged open and closed.
+        bottom_sheet.setVisibility(View.VISIBLE);
         bottom_sheet_ride = findViewById(R.id.layout_payment);
         toggalBtnUp = findViewById(R.id.handle_btn_up);
         toggalBtnDown = findViewById(R.id.handle_btn_down);
