@@ -18,6 +18,7 @@ import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
@@ -113,6 +114,7 @@ import io.conekta.conektasdk.Conekta;
 import io.conekta.conektasdk.Token;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -1370,8 +1372,8 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
 
     /**
      * Starts an asynchronous Picasso load that scales the image to 80x80 into filledBitMap. If
-     * filledBitMap is still null right after, the image is downloaded synchronously on the calling
-     * thread instead, and that copy is not scaled. An IOException returns null.
+     * filledBitMap is still null right after, the main thread gets the bundled sedan icon, and any
+     * other thread downloads the image synchronously, unscaled. An IOException returns null.
      */
     public Bitmap GetImageBitmap(String image_url) {
         filledBitMap = null;
@@ -1393,18 +1395,27 @@ public class NewMyTripActivity extends AppCompatActivity implements Callback<Obj
                 Log.i("Pass", "Bitmap onPrepareLoad");
             }
         });
-        if (null == filledBitMap) {
+        if (null == filledBitMap && Looper.myLooper() == Looper.getMainLooper()) {
+            return BitmapFactory.decodeResource(getResources(), R.drawable.sedan);
+        } else if (null == filledBitMap) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(image_url);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                filledBitMap = BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream input = connection.getInputStream()) {
+                    filledBitMap = BitmapFactory.decodeStream(input);
+                }
                 return filledBitMap;
 
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         } else {
             return filledBitMap;
