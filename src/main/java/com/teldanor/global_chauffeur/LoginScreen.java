@@ -42,7 +42,7 @@ import java.util.TimeZone;
 
 /**
  * The launcher: logs the passenger in with e-mail and password, or goes straight on when a login
- * is stored. Also remembers the credentials on request and sends the forgot-password mail.
+ * is stored. Also remembers the e-mail on request and sends the forgot-password mail.
  */
 public class LoginScreen extends AppCompatActivity {
 
@@ -85,12 +85,12 @@ public class LoginScreen extends AppCompatActivity {
             e.printStackTrace();
         }
         txt_version.setText(getString(R.string.app_version, version));
-        // Remembered credentials live apart from the preferences that log out clears.
+        // The remembered e-mail lives apart from the preferences that log out clears; the
+        // password is never stored.
         rememberMe = getSharedPreferences("RememberMe", MODE_PRIVATE);
         if (rememberMe.getBoolean("remember", false)) {
             chkRemeberMe.setChecked(true);
             txtUserName.setText(rememberMe.getString("email", ""));
-            txtPassword.setText(rememberMe.getString("password", ""));
         }
     }
 
@@ -238,7 +238,7 @@ public class LoginScreen extends AppCompatActivity {
                         if (chkRemeberMe.isChecked()) {
                             rememberMe.edit().putBoolean("remember", true)
                                     .putString("email", txtUserName.getText().toString().trim())
-                                    .putString("password", txtPassword.getText().toString()).apply();
+                                    .remove("password").apply();
                         }
                         preference.setLogedIn("yes");
                         preference.setLoginData(mainData.toString());

@@ -68,6 +68,20 @@ public class LoginScreenTest {
     }
 
     @Test
+    public void rememberMeFillsInTheEmailButNotThePassword() throws Exception {
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        login.chkRemeberMe.setChecked(true);
+        login.txtUserName.setText("ann.rider@mail.example");
+        login.txtPassword.setText("Secret#1");
+        Backend.click(login.btnLogin);
+        Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        GlobalPassengerPreference.getInstance(login).ClearApp();
+        LoginScreen again = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        assertEquals("ann.rider@mail.example", again.txtUserName.getText().toString());
+        assertEquals("", again.txtPassword.getText().toString());
+    }
+
+    @Test
     public void forgotPasswordSendsTheMail() throws Exception {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         login.txtUserName.setText("ann.rider@mail.example");
