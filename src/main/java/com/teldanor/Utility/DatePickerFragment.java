@@ -17,18 +17,26 @@ public class DatePickerFragment extends DialogFragment {
 
     private Context context;
     private DatePickerDialog.OnDateSetListener listener;
-    private boolean noPastDates;
-    private boolean noFutureDates;
 
     public void init(Context context, DatePickerDialog.OnDateSetListener listener, boolean noPastDates, boolean noFutureDates) {
         this.context = context;
         this.listener = listener;
-        this.noPastDates = noPastDates;
-        this.noFutureDates = noFutureDates;
+        Bundle limits = new Bundle();
+        limits.putBoolean("noPastDates", noPastDates);
+        limits.putBoolean("noFutureDates", noFutureDates);
+        setArguments(limits);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Rebuilt after a rotation or a restore, the fragment has not been through init: the
+        // limits come back from its arguments, and the activity that shows it is the listener.
+        if (context == null) {
+            context = requireActivity();
+            listener = (DatePickerDialog.OnDateSetListener) requireActivity();
+        }
+        boolean noPastDates = requireArguments().getBoolean("noPastDates");
+        boolean noFutureDates = requireArguments().getBoolean("noFutureDates");
         Calendar today = Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context, listener, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         if (noPastDates) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReservationListsTest {
 
     private HomeActivity home;
+    private org.robolectric.android.controller.ActivityController<?> controller;
 
     @Before
     public void logIn() throws Exception {
@@ -39,7 +40,8 @@ public class ReservationListsTest {
         Backend.click(home.findViewById(button));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        controller = Robolectric.buildActivity(screen, intent).setup();
+        T activity = screen.cast(controller.get());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Backend.await(() -> list.getAdapter() != null);
         return activity;
@@ -56,10 +58,17 @@ public class ReservationListsTest {
         UpcomingListActivity upcoming = open(R.id.img_upcoming_resv, UpcomingListActivity.class);
         assertEquals(2, upcoming.recyclerView.getAdapter().getItemCount());
         assertEquals("C7001", rowText(upcoming.recyclerView, 0, R.id.lb_booking_no));
-        upcoming.onDateSet(null, 2030, 1, 1);
-        Backend.await(() -> upcoming.recyclerView.getAdapter().getItemCount() == 1);
-        assertEquals(1, upcoming.recyclerView.getAdapter().getItemCount());
-        assertEquals("C7002", rowText(upcoming.recyclerView, 0, R.id.lb_booking_no));
+        // The date picker still delivers the date after a rotation rebuilds the screen.
+        Backend.click(upcoming.findViewById(R.id.img_search));
+        controller.recreate();
+        UpcomingListActivity rotated = (UpcomingListActivity) controller.get();
+        Backend.await(() -> rotated.recyclerView.getAdapter() != null && rotated.recyclerView.getAdapter().getItemCount() == 2);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((androidx.fragment.app.DialogFragment)
+                rotated.getSupportFragmentManager().findFragmentByTag("date_picker")).getDialog();
+        picker.updateDate(2030, 1, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> rotated.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("C7002", rowText(rotated.recyclerView, 0, R.id.lb_booking_no));
     }
 
     @Test
