@@ -565,6 +565,8 @@ final class Store {
     private JsonObject paymentHistory(JsonObject booker, JsonObject request) {
         JsonArray list = new JsonArray();
         String from = text(request, "start_date"), to = text(request, "end_date"), term = text(request, "search_term").toLowerCase(Locale.US);
+        // search_in names the field to search; none searches them all.
+        String field = text(request, "search_in");
         for (JsonElement element : reservations) {
             JsonObject trip = element.getAsJsonObject();
             JsonObject passenger = userById(text(trip, "user_id"));
@@ -573,8 +575,6 @@ final class Store {
                 continue;
             }
             String name = text(passenger, "first_name") + " " + text(passenger, "last_name");
-            // search_in names the field to search; none searches them all.
-            String field = text(request, "search_in");
             String searched = field.equals("amount") ? text(trip, "grand_total") : field.equals("first_name") ? text(passenger, "first_name")
                     : field.equals("conf_id") ? text(trip, "conf_no") : name + " " + text(trip, "conf_no") + " " + text(trip, "grand_total");
             if (!term.isEmpty() && !searched.toLowerCase(Locale.US).contains(term)) {

@@ -780,7 +780,7 @@ public class Register3Activity extends AppCompatActivity {
             requestObj.setCard_type(strCardType);
             requestObj.setCard_number(cardNumber);
             requestObj.setCc_name(cardHolderName);
-            // A card tokenized by Conekta travels as its token, without its CVV; a saved card
+            // A card tokenized by Conekta goes with its token and without its CVV; a saved card
             // asks for its CVV again whenever it is charged.
             requestObj.setCvv_number(connectaToken.isEmpty() ? cardcvv : "");
             requestObj.setExpiry_date(cardExpiryDate);
